@@ -1,6 +1,7 @@
 package com.vellara.driver.util
 
 import android.util.Base64
+import com.vellara.driver.config.Constants
 import com.orhanobut.logger.Logger
 import java.io.ByteArrayOutputStream
 import java.nio.charset.Charset
@@ -24,7 +25,7 @@ object EncryptUtils {
     const val MAX_ENCRYPT_BLOCK = 117
 
     private fun getPublicKeyRsa(): PublicKey {
-        val encodeKey =
+        val encodeKey = Constants.SERVER_KEY ?:
             "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCJwADTenu7gO3Ty8zq2cK5nShMFDkotgaQTC70XuY7NC6J9r6lPBiEPmzF898aWIz4jbSaennDBN+6hcRHJfC0RFzl4ayekNXQNKf8YAFXU9V1c0i69DrYRY3Gm9QUZKEm6jGVRJ3IqXuXPZDmdj7yir/gkWTLRW88IItEwYNu7wIDAQAB"
         val keyBytes: ByteArray = Base64.decode(encodeKey, Base64.DEFAULT)
         val keySpec = X509EncodedKeySpec(keyBytes)

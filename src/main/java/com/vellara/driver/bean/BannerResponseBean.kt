@@ -1,0 +1,9 @@
+package com.vellara.driver.bean
+
+class BannerResponseBean : ResponseBean() {
+    var data: List<BannerBean>? = null
+
+    override fun toString(): String {
+        return "BannerResponseBean(data=$data)"
+    }
+}

@@ -1,0 +1,3 @@
+package com.vellara.driver.bean
+
+data class Destination(val location: Location)

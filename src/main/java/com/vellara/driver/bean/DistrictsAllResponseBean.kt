@@ -1,0 +1,5 @@
+package com.vellara.driver.bean
+
+class DistrictsAllResponseBean : ResponseBean() {
+    var data: List<DistrictBean>? = null
+}

@@ -1,0 +1,3 @@
+package com.vellara.driver.bean
+
+data class LatLng(val latitude: Double, val longitude: Double)

@@ -1,0 +1,3 @@
+package com.vellara.driver.bean
+
+data class ModifyDestinationModel(val destinationChangeCount: Int = 0)

@@ -1,0 +1,5 @@
+package com.vellara.driver.bean
+
+class UploadAudioBean : ResponseBean() {
+    var data: Any? = null
+}

@@ -1,0 +1,7 @@
+package com.vellara.driver.bean
+
+data class VehicleTypeDTO(
+    var vehicleId: String?,
+    var vehicleName: String?,
+    var isSelected: Boolean = false
+)
