@@ -127,7 +127,7 @@ open class BaseActivity : AppCompatActivity(), ToolbarBackListener {
                                     .setDisableBackKey(true)
                                     .setTitle(getString(R.string.tips))
                                     .setPositiveButton(R.string.call_customer) { _, _ ->
-                                        CommonHelper.getInstance()
+                                        CommonHelper.instance
                                             .callPhoneWithWithPermissionRequest(
                                                 this@BaseActivity,
                                                 DriverManager.servicePhone.value
@@ -140,7 +140,7 @@ open class BaseActivity : AppCompatActivity(), ToolbarBackListener {
                                         // then clears its loading dialog.
                                         DriverManager.isLoginOther.value = false
                                         DriverManager.logout()
-                                        CommonHelper.getInstance().gotoHome(this@BaseActivity)
+                                        CommonHelper.instance.gotoHome(this@BaseActivity)
                                     }
                                     .setCancelOnTouchOutSide(false)
                                     .create()
@@ -164,7 +164,7 @@ open class BaseActivity : AppCompatActivity(), ToolbarBackListener {
             if (DriverManager.loginState.first() && this@BaseActivity.javaClass != SplashActivity::class.java && this@BaseActivity.javaClass != MainActivity::class.java) {
                 VellaraDriverHelper.initSdk()
                 DriverServiceManager.startDataSyncService()
-                HeartbeatManager.getInstance().startHeartbeat()
+                HeartbeatManager.instance.startHeartbeat()
             }
         }
 
@@ -255,7 +255,7 @@ open class BaseActivity : AppCompatActivity(), ToolbarBackListener {
         if (manualUpdate) {
             showLoading()
         }
-        LoginModel.getInstance().getVersion(
+        LoginModel.instance.getVersion(
             curVersionCode.toString(),
             object : ResponseCallback<VersionResponseBean>(null) {
                 override fun onSubscribe(d: Disposable) {

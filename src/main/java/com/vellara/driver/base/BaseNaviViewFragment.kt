@@ -294,7 +294,7 @@ open class BaseNaviViewFragment : BaseFragment(), AMapNaviListener, AMapNaviView
     override fun getInfoWindow(marker: Marker?): View? {
         // Returns null when the fragment has no context attached.
         return context?.let {
-            CommonHelper.getInstance()
+            CommonHelper.instance
                 .createInfoWindowView(it, marker?.title, marker?.snippet ?: "")
         }
     }

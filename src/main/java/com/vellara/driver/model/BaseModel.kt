@@ -53,6 +53,13 @@ open class BaseModel {
         mParams[key!!] = value
     }
 
+    /**
+     * 603：账号已在其他设备登录
+     */
+    private fun handleCode603() {
+        DriverManager.isLoginOther.value = true
+    }
+
     fun <T: ResponseBean> toSubscribe(observable: Observable<T>, observer: Observer<T>, recount: Int = 3) {
         // Shared by every resubscription of this one call, so the retry count is never reset
         // between attempts.

@@ -134,7 +134,7 @@ class LoginModel private constructor() : BaseModel() {
      * shares this one proxy.
      */
     private val service: RetrofitService =
-        RetrofitManager.getInstance().retrofit.create(RetrofitService::class.java)
+        RetrofitManager.instance.retrofit.create(RetrofitService::class.java)
 
 
     /**

@@ -28,11 +28,11 @@ abstract class ResponseCallback<T>(disposablesImp: DisposablesImp?) : Observer<T
 
     override fun onNext(t: T) {
         // onSuccess runs inline when isRunInMainThread is true, otherwise it is handed to post.
-        CommonHelper.getInstance().execute {
-            if (CommonHelper.getInstance().isRunInMainThread) {
+        CommonHelper.instance.execute {
+            if (CommonHelper.instance.isRunInMainThread) {
                 onSuccess(t)
             } else {
-                CommonHelper.getInstance().post(Runnable { onSuccess(t) })
+                CommonHelper.instance.post(Runnable { onSuccess(t) })
             }
         }
 
@@ -40,11 +40,11 @@ abstract class ResponseCallback<T>(disposablesImp: DisposablesImp?) : Observer<T
 
     override fun onError(e: Throwable) {
         e.printStackTrace()
-        CommonHelper.getInstance().execute {
-            if (CommonHelper.getInstance().isRunInMainThread) {
+        CommonHelper.instance.execute {
+            if (CommonHelper.instance.isRunInMainThread) {
                 error(e)
             } else {
-                CommonHelper.getInstance().post(Runnable { error(e) })
+                CommonHelper.instance.post(Runnable { error(e) })
             }
         }
     }

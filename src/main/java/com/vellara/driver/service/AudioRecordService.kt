@@ -31,13 +31,13 @@ class AudioRecordService : BaseService() {
         // A sticky restart delivers a null intent, which resolves to 0, so recording starts only
         // for a nonzero order id.
         val driverOrderId = intent?.getLongExtra("driverOrderId", 0) ?: 0
-        if (driverOrderId != 0L) AudioRecordManager.getInstance().startRecord(driverOrderId)
+        if (driverOrderId != 0L) AudioRecordManager.instance.startRecord(driverOrderId)
 
         return START_STICKY
     }
 
     override fun onDestroy() {
-        AudioRecordManager.getInstance().stopRecord()
+        AudioRecordManager.instance.stopRecord()
         stopForeground(STOP_FOREGROUND_REMOVE)
         super.onDestroy()
     }

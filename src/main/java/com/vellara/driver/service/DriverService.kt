@@ -26,12 +26,12 @@ class DriverService : BaseService() {
         Log.d(TAG, "onCreate")
         // On a fresh start this runs twice, here and again in onStartCommand, which always follows
         // onCreate.
-        HeartbeatManager.getInstance().startHeartbeat()
+        HeartbeatManager.instance.startHeartbeat()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         setForeground(CHANNEL_ID, NOTIFICATION_ID, getString(R.string.running_summary, Constants.appName))
-        HeartbeatManager.getInstance().startHeartbeat()
+        HeartbeatManager.instance.startHeartbeat()
         // After the process is killed, the system recreates the service with a null intent, which
         // re-runs the foreground and heartbeat setup.
         return START_STICKY
@@ -56,6 +56,6 @@ class DriverService : BaseService() {
     override fun onDestroy() {
         super.onDestroy()
         stopForeground(STOP_FOREGROUND_REMOVE)
-        HeartbeatManager.getInstance().stopHeartbeat()
+        HeartbeatManager.instance.stopHeartbeat()
     }
 }

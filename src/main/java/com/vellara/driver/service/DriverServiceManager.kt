@@ -187,14 +187,14 @@ object DriverServiceManager {
      * 开启录音后台服务
      */
     fun startAudioRecord(driverOrderId: Long) {
-        AudioRecordManager.getInstance().startRecordService(driverOrderId)
+        AudioRecordManager.instance.startRecordService(driverOrderId)
     }
 
     /**
      * 停止录音后台服务
      */
     fun stopAudioRecord() {
-        AudioRecordManager.getInstance().stopRecordService()
+        AudioRecordManager.instance.stopRecordService()
     }
 
     /**
@@ -221,7 +221,7 @@ object DriverServiceManager {
                         if (!ClickHelper.isFastDoubleClick()) {
                             try {
                                 // 取栈顶Activity
-                                val topActivity = AppManager.getInstance().topActivity
+                                val topActivity = AppManager.instance.topActivity
                                 // If the order screen is already on top, the existing instance is
                                 // reused instead of stacking a new one.
                                 if (topActivity != null && topActivity.javaClass == ProcessOrderActivity::class.java) {
@@ -236,7 +236,7 @@ object DriverServiceManager {
                                     // From any other screen, the rest of the stack is cleared and
                                     // the main screen opens. NEW_TASK is required because it
                                     // starts from the application context.
-                                    AppManager.getInstance().finishOthersActivity()
+                                    AppManager.instance.finishOthersActivity()
                                     val starter =
                                         Intent(VellaraDriverHelper.application, MainActivity::class.java)
                                     starter.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -295,6 +295,14 @@ object DriverServiceManager {
                 stateView?.text = VellaraDriverHelper.application.getString(R.string.running)
             }
         }
+    }
+
+    /**
+     * 悬浮窗的文字变化后重新布局
+     */
+    private fun updateFloatingWindowView(stateView: TextView?) {
+        stateView?.requestLayout()
+        mFloatingWindowManager?.update()
     }
 
     /**

@@ -81,7 +81,7 @@ object GoogleLocationUtils {
                     // are dropped instead.
                     if (!locationAvailability.isLocationAvailable) {
                         if (!AppUtils.isGpsEnabled()) {
-                            AppManager.getInstance().topActivity?.run {
+                            AppManager.instance.topActivity?.run {
                                 AppUtils.checkGpsIsOpen(this as FragmentActivity)
                             }
                         } else {

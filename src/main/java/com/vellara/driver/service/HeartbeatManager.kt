@@ -114,7 +114,7 @@ class HeartbeatManager private constructor() {
                 // and the count resets.
                 scanUpdateRecordTime += HEARTBEAT_INTERVAL
                 if (scanUpdateRecordTime > 4 * 60 * 1000) {
-                    AudioRecordManager.getInstance().scanUploadHistoricalRecord()
+                    AudioRecordManager.instance.scanUploadHistoricalRecord()
                     scanUpdateRecordTime = 0
                 }
             }
@@ -152,7 +152,7 @@ class HeartbeatManager private constructor() {
             params["positionStatus"] = if (PermissionsUtils.haveFullLocationPermission()) 1 else 0// 定位状态（ 1：开启 0:关闭）
             params["recordStatus"] = if (PermissionsUtils.checkPermissionsRecordAudio()) 1 else 0// 录音权限状态（ 1：开启 0:关闭）
             Logger.t(TAG).d("heartbeatLog params: $params")
-            CommonModel.getInstance()
+            CommonModel.instance
                 .heartbeatLog(params, object : ResponseCallback<HeartbeatV2Bean>() {
                     override fun onSuccess(result: HeartbeatV2Bean) {
                         Logger.t(TAG).d("heartbeatLog onSuccess $result")
@@ -279,7 +279,7 @@ class HeartbeatManager private constructor() {
         val params = mutableMapOf<String, Any>()
         params["driverOrderId"] = targetOrderId.toString()
         Logger.t(TAG).d("getOrderDetail params $params")
-        BusinessModel.getInstance()
+        BusinessModel.instance
             .getOrderDetail(params, object : ResponseCallback<DriverOrderBean>() {
                 override fun onSuccess(result: DriverOrderBean) {
                     Logger.t(TAG).d("getOrderDetail success $result")
@@ -289,8 +289,8 @@ class HeartbeatManager private constructor() {
                             // and differ means the local order is gone. Return to home and clear
                             // it; otherwise keep the local id and only clear the state.
                             if (currentOrderId > 0 && orderId > 0 && currentOrderId != orderId) {
-                                AppManager.getInstance().getTopActivity()?.let {
-                                    CommonHelper.getInstance().gotoHome(it)
+                                AppManager.instance.getTopActivity()?.let {
+                                    CommonHelper.instance.gotoHome(it)
                                 }
                                 DriverManager.currentOrderId.tryEmit(0)
                                 DriverManager.currentOrderState.tryEmit("")
@@ -305,7 +305,7 @@ class HeartbeatManager private constructor() {
                             (result.data.modifyDestinationModel?.destinationChangeCount ?: 0)
                         //判断是否是订单取消的状态
                         val isCancel =
-                            CommonHelper.getInstance().judgmentOrderCancelState(result.data.orderStatus)
+                            CommonHelper.instance.judgmentOrderCancelState(result.data.orderStatus)
 
                         if (isCancel) {   //订单状态 取消
                             if (DriverManager.isRelayOrderCompletePage()){
@@ -355,8 +355,8 @@ class HeartbeatManager private constructor() {
                     // Same fallback as a missing detail, so a failed request still settles the
                     // current order id.
                     if (currentOrderId > 0 && orderId > 0 && currentOrderId != orderId) {
-                        AppManager.getInstance().getTopActivity()?.let {
-                            CommonHelper.getInstance().gotoHome(it)
+                        AppManager.instance.getTopActivity()?.let {
+                            CommonHelper.instance.gotoHome(it)
                         }
                         DriverManager.currentOrderId.tryEmit(0)
                         DriverManager.currentOrderState.tryEmit("")
@@ -419,7 +419,7 @@ class HeartbeatManager private constructor() {
      */
     private fun startProcessPage(orderDetail: DriverOrderBean.Data, type: Int = 0) {
         val timeType = orderDetail.timeType // 订单类型
-        val activity = AppManager.getInstance().topActivity ?: return
+        val activity = AppManager.instance.topActivity ?: return
         // 如果没有定位权限就返回
         if (!XXPermissions.isGranted(
                 activity,
@@ -431,14 +431,14 @@ class HeartbeatManager private constructor() {
             return
         }
         // Other pages are closed before the order page is started.
-        AppManager.getInstance().finishActivityNotProcess()
+        AppManager.instance.finishActivityNotProcess()
         val orderState = OrderState.create(orderDetail.orderStatus)
         // 根据订单状态去判断，展示哪个处理页面
         when (orderState) {
             // CONFIRM opens a page only for real-time orders. The other listed states open a page
             // for any time type.
             OrderState.CONFIRM -> if (timeType == OrderTimeType.REALTIME.type) {
-                CommonHelper.getInstance().startByOrderStatus(
+                CommonHelper.instance.startByOrderStatus(
                     activity, orderDetail, "native",type
                 )
             }
@@ -447,7 +447,7 @@ class HeartbeatManager private constructor() {
             OrderState.ARRIVE,  // 已到达
             OrderState.DRIVING,  // 行程中
             OrderState.DELIVERED // 已完成
-                ->  CommonHelper.getInstance().startByOrderStatus(
+                ->  CommonHelper.instance.startByOrderStatus(
                     activity, orderDetail, "native",type
                 )
 

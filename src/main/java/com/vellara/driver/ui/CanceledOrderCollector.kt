@@ -19,7 +19,7 @@ internal class CanceledOrderCollector<T>(private val mainFragment: MainFragment)
         if (value == "CANCEL_BY_CS" || value == "CANCEL_BY_USER") {
             // Other activities are closed first, so the notice appears over the screen that hosts
             // this fragment.
-            AppManager.getInstance().finishOthersActivity()
+            AppManager.instance.finishOthersActivity()
             val ac: FragmentActivity = mainFragment.requireActivity()
             mainFragment.run {
                 TtsUtils.speakTheOrderHasBeenCanceled()

@@ -103,7 +103,7 @@ class GrabOrderActivity: BaseActivity() {
                 !XXPermissions.isGranted(currentContext, Permission.ACCESS_FINE_LOCATION) or
                         !XXPermissions.isGranted(currentContext, Permission.ACCESS_COARSE_LOCATION)
             if (permissionDenied) {
-                CommonHelper.getInstance().requestLocationPermission(this)
+                CommonHelper.instance.requestLocationPermission(this)
             } else {
                 grabOrderViewModel.startGrab(this)
             }
@@ -115,7 +115,7 @@ class GrabOrderActivity: BaseActivity() {
                 !XXPermissions.isGranted(it.context, Permission.ACCESS_FINE_LOCATION) or
                         !XXPermissions.isGranted(it.context, Permission.ACCESS_COARSE_LOCATION)
             if (locationDenied) {
-                CommonHelper.getInstance().requestLocationPermission(this)
+                CommonHelper.instance.requestLocationPermission(this)
             } else {
                 val locationBound = LatLngBounds.Builder()
                 // The bounds come from the first source that is available: the drawn route
@@ -169,7 +169,7 @@ class GrabOrderActivity: BaseActivity() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 binding.routeMap.onCreate(savedInstanceState)
-                CommonHelper.getInstance().requestLocationPermission(this@GrabOrderActivity)
+                CommonHelper.instance.requestLocationPermission(this@GrabOrderActivity)
                 setupLocationStyle()
                 // 初始化路线相关
                 try { routeSearch = RouteSearchV2(this@GrabOrderActivity) }
@@ -343,9 +343,9 @@ class GrabOrderActivity: BaseActivity() {
         endMarkerUp = null
 
         // A null address label becomes an empty string.
-        val startBitmapView = CommonHelper.getInstance().createMarkerUpWindowView(this, null, grabOrderViewModel.startAddressNoName.value?: "")
+        val startBitmapView = CommonHelper.instance.createMarkerUpWindowView(this, null, grabOrderViewModel.startAddressNoName.value?: "")
         startMarkerUp = aMap.addMarker(MarkerOptions().position(startPoint).icon(BitmapDescriptorFactory.fromView(startBitmapView)))
-        val endBitmapView = CommonHelper.getInstance()
+        val endBitmapView = CommonHelper.instance
             .createMarkerUpWindowView(this, null, grabOrderViewModel.endAddressNoName.value?: "")
         endMarkerUp = aMap.addMarker(MarkerOptions().position(endPoint).icon(BitmapDescriptorFactory.fromView(endBitmapView)))
     }
@@ -393,12 +393,12 @@ class GrabOrderActivity: BaseActivity() {
                                    H5Helper.openOrder()
                                    // After opening the order page, every other activity is
                                    // finished.
-                                   AppManager.getInstance().finishOthersActivity()
+                                   AppManager.instance.finishOthersActivity()
                                }
                            .setNegativeButton(R.string.grab_order_success_dlg_cancel)
                                { _, _ ->
                                    H5Helper.openOrderHall()
-                                   AppManager.getInstance().finishOthersActivity()
+                                   AppManager.instance.finishOthersActivity()
                                }.setCancelOnTouchOutSide(false)
                            .create()
                        grabOrderSuccessDlg?.showDialog()

@@ -124,10 +124,10 @@ class GrabRealTimeOrderActivity : BaseActivity() {
                 DriverManager.isShowMoreOneCancelDialog.value = true
             }
             finish()
-            CommonHelper.getInstance().gotoHome(this)
+            CommonHelper.instance.gotoHome(this)
         }, {
             finish()
-            CommonHelper.getInstance().gotoHome(this)
+            CommonHelper.instance.gotoHome(this)
         })
     }
 
@@ -140,7 +140,7 @@ class GrabRealTimeOrderActivity : BaseActivity() {
             // Both coarse and fine location are required; if either is denied, permission is
             // requested and the grab is not sent.
             if (!XXPermissions.isGranted(this, "android.permission.ACCESS_COARSE_LOCATION") or fineDenied) {
-                CommonHelper.getInstance().requestLocationPermission(this)
+                CommonHelper.instance.requestLocationPermission(this)
                 return@setOnClickListener
             }
 
@@ -153,7 +153,7 @@ class GrabRealTimeOrderActivity : BaseActivity() {
             // permissions.
             val fineDenied = !XXPermissions.isGranted(it.context, "android.permission.ACCESS_FINE_LOCATION")
             if (!XXPermissions.isGranted(it.context, "android.permission.ACCESS_COARSE_LOCATION") or fineDenied) {
-                CommonHelper.getInstance().requestLocationPermission(this)
+                CommonHelper.instance.requestLocationPermission(this)
                 return@setOnClickListener
             }
             val latLngBoundsBuilder = LatLngBounds.builder()
@@ -219,7 +219,7 @@ class GrabRealTimeOrderActivity : BaseActivity() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 binding.routeMap.onCreate(savedInstanceState)
-                CommonHelper.getInstance().requestLocationPermission(this@GrabRealTimeOrderActivity)
+                CommonHelper.instance.requestLocationPermission(this@GrabRealTimeOrderActivity)
                 registerListener()
                 setupLocationStyle()
                 try {

@@ -239,7 +239,7 @@ class HeatMapActivity : BaseActivity() {
     private fun updateCenter(lanLng: LatLng) {
         heatMapViewModel.currentLatLng.tryEmit(VellaraLatLng(lanLng.latitude, lanLng.longitude))
         lifecycleScope.launchCatch {
-            val address = CommonHelper.getInstance()
+            val address = CommonHelper.instance
                 .getAddress(
                     LatLonPoint(lanLng.latitude, lanLng.longitude),
                     this@HeatMapActivity

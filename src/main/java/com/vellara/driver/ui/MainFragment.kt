@@ -453,7 +453,7 @@ class MainFragment : BaseFragment() {
         if (activity != null) {
             DriverServiceManager.stopDataSyncService()
             // 开启心跳
-            HeartbeatManager.getInstance().startHeartbeat()
+            HeartbeatManager.instance.startHeartbeat()
 
             // 有进行中订单时进入行程页面
             mainViewModel.orderList.value?.takeIf { it.isNotEmpty() }?.let {
@@ -529,7 +529,7 @@ class MainFragment : BaseFragment() {
             // Declared as null first because the picker's own callback refers to it to dismiss
             // itself.
             var pickerView: TimePickerView? = null
-            pickerView = CommonHelper.getInstance().createCustomTimePicker(
+            pickerView = CommonHelper.instance.createCustomTimePicker(
                 this,
                 resources.getString(R.string.main_service_time_begin),
                 Calendar.getInstance().apply {
@@ -559,7 +559,7 @@ class MainFragment : BaseFragment() {
      */
     private fun showServiceEndTimeDlg(context: Context) {
         var pickerView: TimePickerView? = null
-        pickerView = CommonHelper.getInstance().createCustomTimePicker(
+        pickerView = CommonHelper.instance.createCustomTimePicker(
             context,
             context.resources.getString(R.string.main_service_time_end),
             Calendar.getInstance().apply {

@@ -252,7 +252,7 @@ class ModeSettingActivity : BaseActivity() {
         // dialogs.
         pickUpDistanceSelectDialog?.dismiss()
         // A null pick falls back to code "-1", the automatic option.
-        pickUpDistanceSelectDialog = CommonHelper.getInstance().createSelectDialogView(
+        pickUpDistanceSelectDialog = CommonHelper.instance.createSelectDialogView(
             this,
             getString(R.string.please_select),
             list,
@@ -277,7 +277,7 @@ class ModeSettingActivity : BaseActivity() {
         // Same rules as the pick-up distance picker: one dialog at a time, and a null pick falls
         // back to code "-1".
         estimatedOrderAmountSelectDialog?.dismiss()
-        estimatedOrderAmountSelectDialog = CommonHelper.getInstance().createSelectDialogView(
+        estimatedOrderAmountSelectDialog = CommonHelper.instance.createSelectDialogView(
             this,
             getString(R.string.please_select),
             list,
@@ -482,7 +482,7 @@ class ModeSettingActivity : BaseActivity() {
             // The picker starts at the saved start time, or at the current time if none is set.
             serviceTimeCal.time = DateUtils.parseHourMinute(startTime)
         }
-        pvCustomTime = CommonHelper.getInstance().createCustomTimePicker(
+        pvCustomTime = CommonHelper.instance.createCustomTimePicker(
             this,
             getString(R.string.main_service_time_begin),
             serviceTimeCal,
@@ -511,7 +511,7 @@ class ModeSettingActivity : BaseActivity() {
             // The picker starts at the saved end time, or at the current time if none is set.
             serviceTimeCal.time = DateUtils.parseHourMinute(endTime)
         }
-        pvCustomTime = CommonHelper.getInstance().createCustomTimePicker(
+        pvCustomTime = CommonHelper.instance.createCustomTimePicker(
             context,
             context.resources.getString(R.string.main_service_time_end),
             serviceTimeCal,

@@ -848,7 +848,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
             var startLatLng = starPositionPoint?.let { LatLng(it.latitude, it.longitude) }
             var endLatLng = naviPositionByPoint?.let { LatLng(it.latitude, it.longitude) }
 
-            val startWindowView = CommonHelper.getInstance().createMarkerUpWindowView(
+            val startWindowView = CommonHelper.instance.createMarkerUpWindowView(
                 it, null, processOrderViewModel.startAddressNoName.value ?: ""
             )
             startMarkerUp = getAMap()?.addMarker(
@@ -857,7 +857,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
                 )
             )
 
-            val endWindowView = CommonHelper.getInstance().createMarkerUpWindowView(
+            val endWindowView = CommonHelper.instance.createMarkerUpWindowView(
                 it, null, processOrderViewModel.endAddressNoName.value ?: ""
             )
             endMarkerUp = getAMap()?.addMarker(

@@ -145,7 +145,7 @@ class OrderConfirmMapFragment : BaseMapFragment() {
                                 dismiss()
                             }
 
-                            portPickerView = CommonHelper.getInstance().createPortSelectView(
+                            portPickerView = CommonHelper.instance.createPortSelectView(
                                 ctx,
                                 ctx.getString(R.string.order_change_port_dialog_title),
                                 portList,
@@ -153,7 +153,7 @@ class OrderConfirmMapFragment : BaseMapFragment() {
                                 if (null != bean) {
                                     DriverManager.selectedClearancePort = bean
                                     processOrderViewModel.clearancePortName.value =
-                                        CommonHelper.getInstance()
+                                        CommonHelper.instance
                                             .getPortName(bean.portId, bean.portName)
                                     // Port id 0 means no clearance stop, so the route runs start
                                     // to end. Any other port adds its departure coordinates as a
@@ -230,7 +230,7 @@ class OrderConfirmMapFragment : BaseMapFragment() {
                                     type == CancelPolicyType.BEGIN.type ||
                                     type == CancelPolicyType.BEGIN2.type
                                 ) {
-                                    CommonHelper.getInstance()
+                                    CommonHelper.instance
                                         .callPhoneWithWithPermissionRequest(
                                             requireContext(),
                                             DriverManager.servicePhone.value

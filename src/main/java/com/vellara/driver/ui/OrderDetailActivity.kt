@@ -92,7 +92,7 @@ class OrderDetailActivity : BaseActivity() {
             .setOptionListener(object : ToolbarOptionListener {
                 override fun onOptionClick(view: View) {
                     // The toolbar option goes to the home screen and closes this one.
-                    CommonHelper.getInstance().gotoHome(this@OrderDetailActivity)
+                    CommonHelper.instance.gotoHome(this@OrderDetailActivity)
                     finish()
                 }
             }).build()
@@ -391,7 +391,7 @@ class OrderDetailActivity : BaseActivity() {
             // label empty.
             if (startAddress.isEmpty()) {
                 startAddress =
-                    CommonHelper.getInstance().getAddress(startLatLonPoint, this@OrderDetailActivity)?.formatAddress ?: ""
+                    CommonHelper.instance.getAddress(startLatLonPoint, this@OrderDetailActivity)?.formatAddress ?: ""
             }
             val startLatLng = AMapUtil.convertToLatLng(startLatLonPoint)
 
@@ -400,7 +400,7 @@ class OrderDetailActivity : BaseActivity() {
             var endAddress = endPoint.name
             if (endAddress.isEmpty()) {
                 endAddress =
-                    CommonHelper.getInstance().getAddress(endLatLonPoint, this@OrderDetailActivity)?.formatAddress ?: ""
+                    CommonHelper.instance.getAddress(endLatLonPoint, this@OrderDetailActivity)?.formatAddress ?: ""
             }
             val endLatLng = AMapUtil.convertToLatLng(endLatLonPoint)
             startMarker = aMap.addMarker(
@@ -417,7 +417,7 @@ class OrderDetailActivity : BaseActivity() {
             // The address bubbles above the markers are shown only while the order is not
             // completed.
             if (!orderDetailViewModel.orderCompleted.value) {
-                val startView = CommonHelper.getInstance()
+                val startView = CommonHelper.instance
                     .createMarkerUpWindowView(
                         this@OrderDetailActivity,
                         null,
@@ -430,7 +430,7 @@ class OrderDetailActivity : BaseActivity() {
                 )
 
 
-                val endView = CommonHelper.getInstance()
+                val endView = CommonHelper.instance
                     .createMarkerUpWindowView(
                         this@OrderDetailActivity,
                         null,

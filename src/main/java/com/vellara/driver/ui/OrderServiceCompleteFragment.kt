@@ -84,7 +84,7 @@ class OrderServiceCompleteFragment : BaseFragment() {
                 }
             } else {
                 activity?.finish()
-                CommonHelper.getInstance().gotoHome(it.context)
+                CommonHelper.instance.gotoHome(it.context)
             }
         }
 
@@ -206,7 +206,7 @@ class OrderServiceCompleteFragment : BaseFragment() {
         removeRelayOrderRecord()
         // The dialog belongs to the top activity, and finish() closes that activity, which may
         // differ from this fragment's host.
-        val topActivity = AppManager.getInstance().topActivity
+        val topActivity = AppManager.instance.topActivity
         topActivity?.let { currentActivity ->
             if (canceledOtherDialog == null) {
                 canceledOtherDialog =

@@ -61,7 +61,7 @@ class ProcessOrderActivity : BaseActivity() {
                     if (it == "CANCEL_BY_USER" || it == "CANCEL_BY_CS" || it == "CANCEL_BY_DRIVER") {
                         DriverServiceManager.stopAudioRecord()
                         finish()
-                        CommonHelper.getInstance().gotoHome(this@ProcessOrderActivity)
+                        CommonHelper.instance.gotoHome(this@ProcessOrderActivity)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class ProcessOrderActivity : BaseActivity() {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (processOrderViewModel.pageSource == "H5" && (processOrderViewModel.orderUiState.value == OrderUiState.SERVICE_COMPLETE || processOrderViewModel.orderUiState.value == OrderUiState.BILL_PAID)) {
-                    CommonHelper.getInstance().gotoHome(this@ProcessOrderActivity)
+                    CommonHelper.instance.gotoHome(this@ProcessOrderActivity)
                 } else {
                     val currDriverOrderBean = processOrderViewModel.currDriverOrderBean
                     // && binds tighter than ||, so CUSTOMER_PHONE_CHECK finishes whatever the
@@ -264,7 +264,7 @@ class ProcessOrderActivity : BaseActivity() {
                     DriverManager.currentOrderId.tryEmit(0)
                     DriverManager.currentOrderDestinationChangeCount.tryEmit(0)
                     DriverManager.targetDeviceOrderStatus.tryEmit(processOrderViewModel.currDriverOrderBean?.orderStatus.orEmpty())
-                    CommonHelper.getInstance().gotoHome(this)
+                    CommonHelper.instance.gotoHome(this)
                 }
 
 

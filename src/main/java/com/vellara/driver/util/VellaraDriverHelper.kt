@@ -71,7 +71,7 @@ object VellaraDriverHelper {
         // when init runs on the main thread.
         _mainHandleID = Process.myTid()
         _mainHandle = Handler(Looper.getMainLooper())
-        AppManager.getInstance().init(application)
+        AppManager.instance.init(application)
         DriverManager.deviceId.tryEmit(DeviceIdUtil.getDeviceId(application))
         // Clearing the flag lets initSdk run again after a repeated init.
         isSdkInit = false
@@ -146,7 +146,7 @@ object VellaraDriverHelper {
 
         appGlobalScope.launch(Dispatchers.Main) {
             //初始化科大讯飞语音播报sdk
-            TtsManager.getInstance().initTts(application, "YOUR_IFLYTEK_APP_ID")
+            TtsManager.instance.initTts(application, "YOUR_IFLYTEK_APP_ID")
         } // 初始化语音播报
 
         updateAMapPrivacyAgree()

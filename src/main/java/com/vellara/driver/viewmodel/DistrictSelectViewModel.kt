@@ -45,13 +45,13 @@ class DistrictSelectViewModel(application: Application) : BaseViewModel(applicat
             // Use the cached districts when present, otherwise request them from the server
             val centralDistrictStr = DataStoreUtil.getString(
                 VellaraDriverHelper.application,
-                CommonHelper.getInstance().cityDistrictsKey, ""
+                CommonHelper.instance.cityDistrictsKey, ""
             ).first()
             // An empty string means nothing is cached yet, so the list comes from the server
             // through the observer.
             if (centralDistrictStr.isEmpty()) {
                 val cityId = DriverManager.driverCityId.value
-                LoginModel.getInstance().getCityDistricts(
+                LoginModel.instance.getCityDistricts(
                     cityId ?: "",
                     true,
                     cityDistrictsObserver(this@DistrictSelectViewModel)
@@ -90,7 +90,7 @@ class DistrictSelectViewModel(application: Application) : BaseViewModel(applicat
     fun getDistrictBoundaries(adCode: String) {
         // Unlike getCityDistricts, this writes pageState on the caller's thread.
         pageState.value = PageState.Loading
-        LoginModel.getInstance().getDistrictBoundaries(
+        LoginModel.instance.getDistrictBoundaries(
             adCode, districtBoundariesObserver(this, adCode)
         )
     }

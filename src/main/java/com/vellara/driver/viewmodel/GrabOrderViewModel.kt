@@ -314,7 +314,7 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
      * 客服电话
      */
     fun onServiceCallClick(view: View) {
-        CommonHelper.getInstance().callPhoneWithWithPermissionRequest(
+        CommonHelper.instance.callPhoneWithWithPermissionRequest(
             view.context,
             DriverManager.getServicePhone().value
         )
@@ -326,7 +326,7 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
     fun onPhoneCallClick(view: View) {
         // Without a passenger virtual number the tap does nothing.
         if (passengerVirtualPhone.isNotEmpty()) {
-            CommonHelper.getInstance()
+            CommonHelper.instance
                 .callPhoneWithWithPermissionRequest(view.context, passengerVirtualPhone)
         }
     }

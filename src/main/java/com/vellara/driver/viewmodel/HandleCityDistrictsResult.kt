@@ -25,7 +25,7 @@ suspend fun handleCityDistrictsResult(
         // Saved under the same key getCityDistricts reads, so later loads skip the server.
         DataStoreUtil.setString(
             VellaraDriverHelper.application,
-            CommonHelper.getInstance().cityDistrictsKey, Gson().toJson(bean.data)
+            CommonHelper.instance.cityDistrictsKey, Gson().toJson(bean.data)
         )
         val selectedDistrictCodeList = viewModel.selectedDistrictSet.value.map { districtBean ->
             districtBean.adCode

@@ -47,7 +47,7 @@ class LoadFaceRecognitionDataCallback(
                 // The SDK is started on the current top activity, which may differ from the
                 // activity passed in. If there is none, neither the SDK nor changeStatus is
                 // called.
-                val curActivity = AppManager.getInstance().topActivity
+                val curActivity = AppManager.instance.topActivity
                 if (curActivity != null) {
                     val tipsInUpload =
                         VellaraDriverHelper.application.getString(R.string.face_verify_upload)

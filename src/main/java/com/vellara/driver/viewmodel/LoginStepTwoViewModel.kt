@@ -125,7 +125,7 @@ class LoginStepTwoViewModel(application: Application) : BaseViewModel(applicatio
         requestParams["tenantId"] = Constants.TENANT_ID
         pageState.value = PageState.Loading
 
-        LoginModel.getInstance().saasSmsVerify(requestParams, object : ResponseCallback<LoginBean>(this) {
+        LoginModel.instance.saasSmsVerify(requestParams, object : ResponseCallback<LoginBean>(this) {
             override fun onSuccess(result: LoginBean) {
                 Logger.d("smsVerify success")
                 if (result.code == 200) {
@@ -203,7 +203,7 @@ class LoginStepTwoViewModel(application: Application) : BaseViewModel(applicatio
             requestParams["deviceId"] = DriverManager.deviceId.value
             pageState.value = PageState.Loading
 
-            LoginModel.getInstance().login(requestParams, object : ResponseCallback<LoginBean>(this) {
+            LoginModel.instance.login(requestParams, object : ResponseCallback<LoginBean>(this) {
                 override fun onSuccess(result: LoginBean) {
                     Logger.d("login success")
 
@@ -270,7 +270,7 @@ class LoginStepTwoViewModel(application: Application) : BaseViewModel(applicatio
         requestParams["tenantId"] = Constants.TENANT_ID
         pageState.value = PageState.Loading
 
-        LoginModel.getInstance().getSaasVerify(requestParams, object : ResponseCallback<LoginBean>(this) {
+        LoginModel.instance.getSaasVerify(requestParams, object : ResponseCallback<LoginBean>(this) {
             override fun onSuccess(result: LoginBean) {
                 if (result.code == 200) {
                     pageState.value = PageState.Success

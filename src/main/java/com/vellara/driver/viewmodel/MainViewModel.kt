@@ -181,7 +181,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         map["reservationOrderEndTime"] = mainServiceEndTime.value ?: ""
 
         pageState.value = PageState.Loading
-        LoginModel.getInstance().changeModelConfig(map, object : ResponseCallback<BaseBean>(this) {
+        LoginModel.instance.changeModelConfig(map, object : ResponseCallback<BaseBean>(this) {
             override fun onSuccess(result: BaseBean) {
                 Logger.d("updateServiceTime success " + result)
                 if (result.code == 200) {
@@ -214,7 +214,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         val map: MutableMap<String, String> = LinkedHashMap()
         map["driverId"] =
             DriverManager.driverInfo.value?.driver?.driverId.toString() //driverId
-        LoginModel.getInstance().getDriverDataStatistics(map, object :
+        LoginModel.instance.getDriverDataStatistics(map, object :
             ResponseCallback<DriverDataStatisticsBean>(this) {
             override fun onSuccess(result: DriverDataStatisticsBean) {
                 Logger.d("getDriverDataStatistics success " + result)
@@ -241,7 +241,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         isRefreshing.value = true
 
         val driverId = DriverManager.driverInfo.value?.driver?.driverId ?: 0L
-        BusinessModel.getInstance().orderWithServiceList(driverId, object : ResponseCallback<OrderConfirmListBean>(this) {
+        BusinessModel.instance.orderWithServiceList(driverId, object : ResponseCallback<OrderConfirmListBean>(this) {
             override fun onSuccess(result: OrderConfirmListBean) {
                 Logger.d("getOrderConfirmList success " + result)
                 isRefreshing.value = false
@@ -277,7 +277,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                                 endAddress = "${bean?.endAddress?.cityName}•${bean?.endAddress?.address}"
                             }
 
-                            clearancePortName = CommonHelper.getInstance().getPortName(bean.clearancePortId,bean.clearancePortName)
+                            clearancePortName = CommonHelper.instance.getPortName(bean.clearancePortId,bean.clearancePortName)
 
                             vip = bean.vip
                             passengerVirtualPhone = bean.passengerVirtualPhone
@@ -368,7 +368,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         map["driverId"] = DriverManager.driverInfo.value?.driver?.driverId.toString()
         map["activityStatus"] = "1"
         map["queryType"] = "1"
-        BusinessModel.getInstance().getActivityList(map, object : ResponseCallback<ActivityListBeanV2 >(this) {
+        BusinessModel.instance.getActivityList(map, object : ResponseCallback<ActivityListBeanV2 >(this) {
 
             override fun onSuccess(result: ActivityListBeanV2) {
                 Logger.d("getActivityList success " + result)
@@ -390,7 +390,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * 查询广告列表
      */
     fun getBannerList_2() {
-        BusinessModel.getInstance().getBannerList(object : ResponseCallback<BannerListBean>(this) {
+        BusinessModel.instance.getBannerList(object : ResponseCallback<BannerListBean>(this) {
             override fun onSuccess(result: BannerListBean) {
                 Logger.d("getBannerList success " + result)
                 if (result.code!=200) {
@@ -583,7 +583,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         Logger.d("changeStatus："+map)
 
         pageState.value = PageState.Loading
-        LoginModel.getInstance().changeStatus(map, object : ResponseCallback<BaseBean>(this){
+        LoginModel.instance.changeStatus(map, object : ResponseCallback<BaseBean>(this){
             override fun onSuccess(result: BaseBean) {
                 Logger.d("changeStatus success " + result)
                 if (result.code == 200) {
@@ -622,7 +622,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         if(isGoModelSettingPage){
             pageState.value = PageState.Loading
         }
-        LoginModel.getInstance().getUserModel(driverId.toString(), object : ResponseCallback<UserModelBean>(this){
+        LoginModel.instance.getUserModel(driverId.toString(), object : ResponseCallback<UserModelBean>(this){
             override fun onSuccess(result: UserModelBean) {
                 Logger.d("getUserModel success " + result)
                 if(result.code == 200){
@@ -638,7 +638,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
                     // Navigation needs a top activity. If there is none, the data is still stored
                     // but no page opens.
-                    if (isGoModelSettingPage) AppManager.getInstance().topActivity?.apply {
+                    if (isGoModelSettingPage) AppManager.instance.topActivity?.apply {
                         startActivity(Intent(this, ModeSettingActivity::class.java))
                     }
                 }else {
@@ -672,7 +672,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getUserInfo() {
         val driverId = DriverManager.driverInfo.value?.driver?.driverId ?: 0L
-        LoginModel.getInstance().getUserInfo(driverId.toString(), object : ResponseCallback<UserInfoBean>(this){
+        LoginModel.instance.getUserInfo(driverId.toString(), object : ResponseCallback<UserInfoBean>(this){
             override fun onSuccess(result: UserInfoBean) {
                 Logger.d("getUserInfo success " + result)
                 if(result.code == 200){
@@ -741,7 +741,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     fun goProcessPageWithDetail(driverOrderId: Long, context: Context?){
         val params: MutableMap<String, String> = LinkedHashMap()
         params["driverOrderId"] = driverOrderId.toString()
-        BusinessModel.getInstance().getOrderDetail(params, object : ResponseCallback<DriverOrderBean>(this){
+        BusinessModel.instance.getOrderDetail(params, object : ResponseCallback<DriverOrderBean>(this){
             // Network failures and errors are ignored here, with no toast and no state change.
             override fun onFailed(msg: String) {
             }
@@ -773,7 +773,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         DriverManager.isGoProcessOrder = true
-        CommonHelper.getInstance().startByOrderStatus(context,orderDetail,"native")
+        CommonHelper.instance.startByOrderStatus(context,orderDetail,"native")
     }
 
     /**
@@ -786,7 +786,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         if (FaceVerifyUtils.isFaceVerifyInService) return
 
         pageState.value = PageState.Loading
-        LoginModel.getInstance().isNeedFaceRecognition(
+        LoginModel.instance.isNeedFaceRecognition(
             DriverManager.driverInfo.value?.driver?.driverId.toString(),
             object : ResponseCallback<FaceRecognitionBean>(this){
                 override fun onSuccess(result: FaceRecognitionBean) {
@@ -796,7 +796,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                         result.let {
                             val data = it.data
                             if(data?.needFaceRecognition == true) {
-                                AppManager.getInstance().topActivity?.apply {
+                                AppManager.instance.topActivity?.apply {
                                     val param = data.faceParam
                                     //输入SDK开始刷脸前需要的参数
                                     val faceVerifyUploadStr = VellaraDriverHelper.application.getString(R.string.face_verify_upload)
@@ -916,14 +916,14 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         if(isLoadedCityDistricts) return
         isLoadedCityDistricts = true
         // A null city id is sent as an empty string.
-        LoginModel.getInstance().getCityDistricts(DriverManager.driverCityId.value ?: "", true, object : ResponseCallback<DistrictsAllResponseBean>(this) {
+        LoginModel.instance.getCityDistricts(DriverManager.driverCityId.value ?: "", true, object : ResponseCallback<DistrictsAllResponseBean>(this) {
             override fun onSuccess(result: DistrictsAllResponseBean) {
                 // 保存城市区域信息
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
                         DataStoreUtil.setString(
                             VellaraDriverHelper.application,
-                            CommonHelper.getInstance().cityDistrictsKey,
+                            CommonHelper.instance.cityDistrictsKey,
                             Gson().toJson(result.data)
                         )
                         isLoadedCityDistricts = true
@@ -945,7 +945,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     val invitationActDetail = MutableStateFlow<InvitationActivityDetailBean.DataBean?>(null)
     fun getInvitationActivityDetail(){
-        BusinessModel.getInstance().getInvitationActivityDetail(object : ResponseCallback<InvitationActivityDetailBean>(this) {
+        BusinessModel.instance.getInvitationActivityDetail(object : ResponseCallback<InvitationActivityDetailBean>(this) {
             override fun onSuccess(result: InvitationActivityDetailBean) {
                 Logger.d("getInvitationActivityDetail success " + result)
                 if(result.code == 200) {

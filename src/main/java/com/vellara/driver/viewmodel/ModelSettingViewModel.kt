@@ -163,7 +163,7 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
     fun getUserModel() {
         // Without driver info the request is sent with driverId "0".
         val driverId = (DriverManager.driverInfo.value as LoginBean.DriverInfo?)?.driver?.driverId ?: 0L
-        LoginModel.getInstance().getUserModel(driverId.toString(), UserModelObserver(this))
+        LoginModel.instance.getUserModel(driverId.toString(), UserModelObserver(this))
     }
 
     /**
@@ -173,10 +173,10 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
         launchCatch(viewModelScope, Dispatchers.IO) {
             // An empty cached string means nothing is stored yet, so the districts are fetched
             // from the network instead.
-            val cityList = DataStoreUtil.getString(VellaraDriverHelper.getApplication(), CommonHelper.getInstance().getCityDistrictsKey(), "").first()
+            val cityList = DataStoreUtil.getString(VellaraDriverHelper.getApplication(), CommonHelper.instance.getCityDistrictsKey(), "").first()
             if (cityList.isEmpty()) {
                 // 取本地数据为空的话 从网络取
-                LoginModel.getInstance().getCityDistricts(DriverManager.driverCityId.value as String? ?: "", true, CityDistrictsObserver(this@ModelSettingViewModel))
+                LoginModel.instance.getCityDistricts(DriverManager.driverCityId.value as String? ?: "", true, CityDistrictsObserver(this@ModelSettingViewModel))
             } else {
                 try {
 
@@ -262,7 +262,7 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
 
         // Loading is set right before the request. The same params map is handed to the observer.
         pageState.value = PageState.Loading
-        LoginModel.getInstance().changeModelConfig(changeModelConfigParams, UpdateModelConfigObserver(this, changeModelConfigParams))
+        LoginModel.instance.changeModelConfig(changeModelConfigParams, UpdateModelConfigObserver(this, changeModelConfigParams))
     }
 
     /**

@@ -43,7 +43,7 @@ class OrderPushResult(
         // Set before the request is issued, so the pushing flag is true while the request is in
         // flight.
         DriverManager.setOrderStatusPushing(true)
-        BusinessModel.getInstance().orderPush(args, orderPushObserver(viewModel, orderId, ttsMsg))
+        BusinessModel.instance.orderPush(args, orderPushObserver(viewModel, orderId, ttsMsg))
         // Returns once the request has been handed off, not when it completes.
         return "Done"
     }

@@ -342,7 +342,7 @@ class WebViewActivity() : BaseActivity() {
 
     private  fun callPhone(context: Context, urls: String) {
         val call = StringUtils.subStringAfter(urls, ":")
-        CommonHelper.getInstance().callPhoneWithWithPermissionRequest(context, call)
+        CommonHelper.instance.callPhoneWithWithPermissionRequest(context, call)
     }
 
     private fun wxAliPay(context: Context?, urls: String) {

@@ -104,7 +104,7 @@ class CurrentServiceOrderListAdapter constructor(data: List<OrderData>?) :
         if (context is BaseActivity) {
             context.showLoading()
         }
-        BusinessModel.getInstance()
+        BusinessModel.instance
             .getOrderDetail(map, OrderDetailObserver(context, map))
     }
 
@@ -124,13 +124,13 @@ class CurrentServiceOrderListAdapter constructor(data: List<OrderData>?) :
         var binding: ItemServiceOrderBinding = binding
 
         fun bindData(data: OrderData) {
-            binding.serviceTitle.text = CommonHelper.getInstance().getOrderTitle(
+            binding.serviceTitle.text = CommonHelper.instance.getOrderTitle(
                 data.vehicleTypeDesc,
                 data.subtype,
                 data.timeType
             )
             binding.serviceTitle.setCompoundDrawables(
-                CommonHelper.getInstance().getOrderTypeIcon(data.subtype), null, null, null)
+                CommonHelper.instance.getOrderTypeIcon(data.subtype), null, null, null)
 
             // Only a vip value of 2 shows the badge.
             if (data.vip == 2) {
@@ -188,7 +188,7 @@ class CurrentServiceOrderListAdapter constructor(data: List<OrderData>?) :
             binding.serversBtnCall.setOnClickListener {
                 val phone = data.passengerVirtualPhone
                 if (!phone.isNullOrEmpty()) {
-                    CommonHelper.getInstance().callPhoneWithWithPermissionRequest(it.context, phone)
+                    CommonHelper.instance.callPhoneWithWithPermissionRequest(it.context, phone)
                 }
             }
             binding.serversBtnLook.setOnClickListener {
@@ -228,13 +228,13 @@ class CurrentServiceOrderListAdapter constructor(data: List<OrderData>?) :
         var binding: ItemServiceOrderInserviceBinding = binding
 
         fun bindData(data: OrderData) {
-            binding.serviceTitle.text = CommonHelper.getInstance().getOrderTitle(
+            binding.serviceTitle.text = CommonHelper.instance.getOrderTitle(
                 data.vehicleTypeDesc,
                 data.subtype,
                 data.timeType
             )
             binding.serviceTitle.setCompoundDrawables(
-                CommonHelper.getInstance().getOrderTypeIcon(data.subtype), null, null, null)
+                CommonHelper.instance.getOrderTypeIcon(data.subtype), null, null, null)
 
             when (data.orderState) {
 
@@ -302,7 +302,7 @@ class CurrentServiceOrderListAdapter constructor(data: List<OrderData>?) :
             binding.serversBtnCall.setOnClickListener {
                 val phone = data.passengerVirtualPhone
                 if (!phone.isNullOrEmpty()) {
-                    CommonHelper.getInstance().callPhoneWithWithPermissionRequest(it.context, phone)
+                    CommonHelper.instance.callPhoneWithWithPermissionRequest(it.context, phone)
                 }
             }
 

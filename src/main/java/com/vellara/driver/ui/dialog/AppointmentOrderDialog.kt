@@ -76,9 +76,9 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
         }
         orderDetail?.apply {
             binding.serviceTitle.text =
-                CommonHelper.getInstance().getOrderTitle(vehicleTypeDesc, subtype, timeType)
+                CommonHelper.instance.getOrderTitle(vehicleTypeDesc, subtype, timeType)
             binding.serviceTitle.setCompoundDrawables(
-                CommonHelper.getInstance().getOrderTypeIcon(subtype), null, null, null
+                CommonHelper.instance.getOrderTypeIcon(subtype), null, null, null
             )
             binding.serviceTitle.compoundDrawablePadding = ScreenUtil.dp2px(context, 4f)
             binding.serversDay.text = DateUtils.getDescDayStr(useTime)
@@ -111,7 +111,7 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
                 binding.serversEndAddress.text = "${endAddress?.cityName}•${endAddress?.address}"
             }
 
-            val portName = CommonHelper.getInstance()
+            val portName = CommonHelper.instance
                 .getPortName(clearancePortId, clearancePortName)
             // The port line and its step bar and indicator are shown or hidden together.
             if (!portName.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
         }
         // isLoading is cleared in both callbacks, and every outcome closes the dialog.
         isLoading = true
-        BusinessModel.getInstance()
+        BusinessModel.instance
             .orderConfirm(hashMap, object : ResponseCallback<GrabOrderBean>(null) {
                 override fun onSuccess(result: GrabOrderBean) {
                     isLoading = false

@@ -30,7 +30,7 @@ class CancelOrderCallDialog(context: Context) : BaseDialog(context) {
         // Uses the current service phone value and asks for call permission through the helper.
         // The dialog closes right after the request.
         binding.btnCall.setOnClickListener { v: View? ->
-            CommonHelper.getInstance()
+            CommonHelper.instance
                 .callPhoneWithWithPermissionRequest(context, DriverManager.servicePhone.value)
             closeDialog()
         }

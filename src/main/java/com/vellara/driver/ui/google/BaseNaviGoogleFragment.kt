@@ -66,7 +66,7 @@ open class BaseNaviGoogleFragment : BaseFragment(), Navigator.ArrivalListener,
         initGoogleNavigationApi()
         context?.let {
             customMarkerView =
-                CommonHelper.getInstance().createMarkerUpWindowView(it, "", "")
+                CommonHelper.instance.createMarkerUpWindowView(it, "", "")
             (customMarkerView.findViewById(com.vellara.driver.R.id.market_view_root) as FrameLayout).setPadding(
                 0,
                 0,

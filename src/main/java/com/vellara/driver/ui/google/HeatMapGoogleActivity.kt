@@ -302,7 +302,7 @@ class HeatMapGoogleActivity : BaseGoogleMapActivity(), GoogleMap.OnCameraIdleLis
         // Loading shows the loading overlay through the pageState observer. Both success and
         // failure set a new state, which dismisses it.
         heatMapViewModel.pageState.value = PageState.Loading
-        GoogleModel.getInstance().googleGeocode(params, object :
+        GoogleModel.instance.googleGeocode(params, object :
             ResponseCallback<GoogleGeocodeResponse>(null) {
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)

@@ -259,7 +259,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                 // An earlier picker is dismissed before a new one replaces it, so only one is ever
                 // shown.
                 portPickerView?.dismiss()
-                CommonHelper.getInstance().apply {
+                CommonHelper.instance.apply {
                     portPickerView = createPortSelectView(
                         context,
                         context.getString(R.string.order_change_port_dialog_title),
@@ -269,7 +269,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                         if (it != null) {
                             DriverManager.setSelectedClearancePort(it)
                             processOrderViewModel.getClearancePortName().value =
-                                CommonHelper.getInstance().getPortName(it.portId, it.portName)
+                                CommonHelper.instance.getPortName(it.portId, it.portName)
 
                             // Port id 0 clears the clearance position; any other port uses its
                             // departure coordinates.
@@ -354,7 +354,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                                                 cancelPolicyCallback == CancelPolicyType.BEGIN.type ||
                                                 cancelPolicyCallback == CancelPolicyType.BEGIN2.type
                                             ) {
-                                                CommonHelper.getInstance()
+                                                CommonHelper.instance
                                                     .callPhoneWithWithPermissionRequest(
                                                         this@OrderConfirmGoogleMapFragment.context!!,
                                                         DriverManager.getServicePhone().value

@@ -83,7 +83,7 @@ class OrderDetailGoogleActivity : BaseGoogleMapActivity() {
             .setIsOption(true)
             .setOptionListener(object : ToolbarOptionListener {
                 override fun onOptionClick(view: View) {
-                    CommonHelper.getInstance().gotoHome(this@OrderDetailGoogleActivity)
+                    CommonHelper.instance.gotoHome(this@OrderDetailGoogleActivity)
                     finish()
                 }
             }).build()

@@ -5,11 +5,11 @@ import com.iflytek.cloud.SynthesizerListener
 import com.iflytek.tts.TtsManager
 
 object TtsUtils {
-    fun isExoPlaying() = (ExoPlayerUtil.isExoPlaying() or TtsManager.getInstance().isSpeaking)
+    fun isExoPlaying() = (ExoPlayerUtil.isExoPlaying() or TtsManager.instance.isSpeaking)
 
 
     fun startSpeak(text: String, listener: SynthesizerListener? = null) {
-        TtsManager.getInstance().startSpeaking(text, listener)
+        TtsManager.instance.startSpeaking(text, listener)
     }
 
     private fun startSpeakWithUrls(urls: String) {

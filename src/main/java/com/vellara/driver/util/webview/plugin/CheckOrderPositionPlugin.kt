@@ -62,7 +62,7 @@ class CheckOrderPositionPlugin(var activity: FragmentActivity?, webView: PhoebeW
         val params = mutableMapOf(
             "userOrderId" to userOrderId.toString(),
         )
-        BusinessModel.getInstance().getOrderHallDetail(params,
+        BusinessModel.instance.getOrderHallDetail(params,
             object : ResponseCallback<OrderHallBean>(null) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)

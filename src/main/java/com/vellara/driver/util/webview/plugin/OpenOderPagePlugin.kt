@@ -104,12 +104,12 @@ class OpenOderPagePlugin(var activity: FragmentActivity?, webView: PhoebeWebView
                                                     it
                                                 )
                                             ) {
-                                                CommonHelper.getInstance()
+                                                CommonHelper.instance
                                                     .startByOrderStatus(it, result.data, "H5")
                                             }
                                         }
                                         else -> {
-                                            CommonHelper.getInstance()
+                                            CommonHelper.instance
                                                 .startByOrderStatus(it, result.data, "H5")
                                         }
                                     }

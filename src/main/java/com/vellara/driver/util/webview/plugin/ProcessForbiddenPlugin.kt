@@ -21,7 +21,7 @@ class ProcessForbiddenPlugin(webView: PhoebeWebView?) : WebViewPlugin(webView) {
                 Log.d(TAG, "para $msg")
                 val responseBean = Gson().fromJson(msg, ResponseBean::class.java)
                 Log.d(TAG, responseBean.toString())
-                CommonHelper.getInstance()
+                CommonHelper.instance
                     .processForbidden(responseBean.code, responseBean.message ?: "")
                 callbackContext.success("success")
             }
