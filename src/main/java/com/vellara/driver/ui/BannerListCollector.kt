@@ -18,3 +18,7 @@ private class BannerListCollector(private val mainFragment: MainFragment): FlowC
         }
     }
 }
+
+suspend fun collectBannerList(mainFragment: MainFragment) {
+    mainFragment.mainViewModel.bannerList.collect(BannerListCollector(mainFragment))
+}

@@ -21,3 +21,14 @@ private class CancelMoreDialogCollector(private val mainFragment: MainFragment):
         }
     }
 }
+
+fun cancelMoreCollector(mainFragment: MainFragment): FlowCollector<Boolean> = CancelMoreDialogCollector(mainFragment)
+
+/**
+ * Closes the cancel-more dialog when the view model asks for it.
+ */
+suspend fun collectCancelMoreState(mainFragment: MainFragment) {
+    mainFragment.mainViewModel.closeCancelDialog.collect {
+        if (it) mainFragment.cancelOrderDialog?.closeDialog()
+    }
+}

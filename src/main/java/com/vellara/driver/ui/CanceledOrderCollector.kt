@@ -45,3 +45,15 @@ internal class CanceledOrderCollector<T>(private val mainFragment: MainFragment)
     }
 
 }
+
+suspend fun collectCanceledDialog(mainFragment: MainFragment) {
+    val collector = CanceledOrderCollector<String>(mainFragment)
+    DriverManager.targetDeviceOrderStatus.collect { it?.let { status -> collector.emit(status) } }
+}
+
+/**
+ * Restarts the activity polling whenever the server's interval changes.
+ */
+suspend fun pollActivities(mainFragment: MainFragment) {
+    mainFragment.mainViewModel.actInterval.collect { mainFragment.startActPolling() }
+}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Starts the data sync service after a short delay if the driver is logged in.
  */
-private suspend fun delayedDataSyncStart() {
+suspend fun delayedDataSyncStart() {
     delay(1000)
 
     // Login state is read once after the one-second delay, not observed.

@@ -140,7 +140,7 @@ class MainFragment : BaseFragment() {
     private fun setInviteActCollect() {
         lifecycleScope.launchCatch() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                collectInviteAct(mainFragment = this@MainFragment)
+                collectInviteActivity()
             }
         }
     }
@@ -171,7 +171,7 @@ class MainFragment : BaseFragment() {
         // rather than the fragment's.
         activity?.let { act ->
             act.lifecycleScope.launchCatch(Dispatchers.Main) {
-                requestFistPermission(mAct = act, mainFragment = this@MainFragment)
+                requestFirstPermission(act)
             }
         }
     }
@@ -195,7 +195,7 @@ class MainFragment : BaseFragment() {
         super.onResume()
 
         lifecycleScope.launchCatch() {
-            onResumeJob()
+            delayedDataSyncStart()
         }
     }
 
@@ -258,7 +258,7 @@ class MainFragment : BaseFragment() {
 
             if (mainViewModel.isDriverWorkStatus.value != true) {
                 lifecycleScope.launchCatch() {
-                    startWorkStatusFlow(mainFragment = this@MainFragment)
+                    loadFaceRecognitionIfPermitted()
                 }
             }
         }
@@ -305,7 +305,7 @@ class MainFragment : BaseFragment() {
                 // the heatmap opens directly.
                 if (mainViewModel.isDriverWorkStatus.value != true) {
                     lifecycleScope.launchCatch() {
-                        startHeatmapWorkStatusFlow(mainFragment = this@MainFragment)
+                        openHeatMapIfPermitted()
                     }
                 } else {
                     openHeatMapAct()
@@ -316,7 +316,7 @@ class MainFragment : BaseFragment() {
 
     fun openHeatMapAct(){
         // Google map type uses the Google heatmap screen. Every other type uses HeatMapActivity.
-        if (VellaraDriverHelper.getMapType() == MapType.GOOGLE) {
+        if (VellaraDriverHelper.mapType == MapType.GOOGLE) {
             // 启动谷歌地图
             startActivity(Intent(activity, HeatMapGoogleActivity::class.java))
         }else{

@@ -2,6 +2,7 @@ package com.vellara.driver.ui
 
 import android.view.View
 
+import com.vellara.driver.model.DriverManager
 import com.vellara.driver.util.ScreenUtil
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,4 +29,11 @@ private class RealTimeBusinessCollector(private val mainFragment: MainFragment):
         }
 
     }
+}
+
+/**
+ * Switches the service-time area between real-time and appointment business.
+ */
+suspend fun collectViewState(mainFragment: MainFragment) {
+    DriverManager.isDriverRealTimeBusinessType.collect(RealTimeBusinessCollector(mainFragment))
 }

@@ -23,7 +23,7 @@ class FaceVerifyResultListener(
         // A null result skips both branches; the SDK is still released below.
         if (result != null) {
             if (result.isSuccess) {
-                viewModel.changeStatus(true, activity, isFaceRecognition = true, oid = data.faceParam?.orderNo)
+                viewModel.changeStatus(true, activity, true, data.faceParam?.orderNo)
             } else {
                 val error = result.error.reason ?: VellaraDriverHelper.application.getString(R.string.face_verify_fail)
                 // Failure also sets Success, ending the page state. The SDK reason, or a default

@@ -85,11 +85,12 @@ class LoadFaceRecognitionDataCallback(
                     WbCloudFaceVerifySdk.getInstance().initSdk(
                         curActivity,
                         bundle,
-                        viewModel.openCloudFaceServiceListener(
+                        FaceVerifyLoginListener(
                             curActivity,
                             viewModel,
                             activity,
-                            data
+                            data,
+                            viewModel
                         )
                     )
                 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.vellara.driver.R
-import com.vellara.driver.bean.ActivityListBeanV2
+import com.vellara.driver.bean.ActivityResponseBean
 import com.vellara.driver.bean.ActivityV2Bean
 import com.vellara.driver.bean.BannerBean
-import com.vellara.driver.bean.BannerListBean
-import com.vellara.driver.bean.BaseBean
+import com.vellara.driver.bean.BannerResponseBean
+import com.vellara.driver.bean.ResponseBean
 import com.vellara.driver.bean.DistrictsAllResponseBean
 import com.vellara.driver.bean.DriverDataStatisticsBean
 import com.vellara.driver.bean.DriverOrderBean
@@ -181,8 +181,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         map["reservationOrderEndTime"] = mainServiceEndTime.value ?: ""
 
         pageState.value = PageState.Loading
-        LoginModel.instance.changeModelConfig(map, object : ResponseCallback<BaseBean>(this) {
-            override fun onSuccess(result: BaseBean) {
+        LoginModel.instance.changeModelConfig(map, object : ResponseCallback<ResponseBean>(this) {
+            override fun onSuccess(result: ResponseBean) {
                 Logger.d("updateServiceTime success " + result)
                 if (result.code == 200) {
                     pageState.value = PageState.Success
@@ -368,14 +368,15 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         map["driverId"] = DriverManager.driverInfo.value?.driver?.driverId.toString()
         map["activityStatus"] = "1"
         map["queryType"] = "1"
-        BusinessModel.instance.getActivityList(map, object : ResponseCallback<ActivityListBeanV2 >(this) {
+        BusinessModel.instance.getActivityList(map, object : ResponseCallback<ActivityResponseBean>(this) {
 
-            override fun onSuccess(result: ActivityListBeanV2) {
+            override fun onSuccess(result: ActivityResponseBean) {
                 Logger.d("getActivityList success " + result)
                 if (result.code == 200) {
-                    actDataList.value = result.data
+                    actDataList.value = result.data.display?.displayList
+                    actInterval.tryEmit(result.data.interval ?: 0L)
                 } else {
-                    ToastUtil.show(result.msg)
+                    ToastUtil.show(result.message)
                 }
             }
 
@@ -390,8 +391,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      * 查询广告列表
      */
     fun getBannerList_2() {
-        BusinessModel.instance.getBannerList(object : ResponseCallback<BannerListBean>(this) {
-            override fun onSuccess(result: BannerListBean) {
+        BusinessModel.instance.getBannerList(object : ResponseCallback<BannerResponseBean>(this) {
+            override fun onSuccess(result: BannerResponseBean) {
                 Logger.d("getBannerList success " + result)
                 if (result.code!=200) {
                     ToastUtil.show(result.message)
@@ -583,8 +584,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         Logger.d("changeStatus："+map)
 
         pageState.value = PageState.Loading
-        LoginModel.instance.changeStatus(map, object : ResponseCallback<BaseBean>(this){
-            override fun onSuccess(result: BaseBean) {
+        LoginModel.instance.changeStatus(map, object : ResponseCallback<ResponseBean>(this){
+            override fun onSuccess(result: ResponseBean) {
                 Logger.d("changeStatus success " + result)
                 if (result.code == 200) {
                     // The work status changes only after the server confirms it.

@@ -1023,7 +1023,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         Log.d(GrabOrderViewModel.TAG, "orderPush start---")
         appGlobalScope.launch(Dispatchers.Main) {
             val result = withTimeoutOrNull(30000) {
-                orderPushResult(orderId, orderStatus, this@ProcessOrderViewModel, ttsMsg)
+                OrderPushResult(orderId, orderStatus, this@ProcessOrderViewModel, ttsMsg).run()
             }
             if (result == null) {
                 Log.d(TAG, "Time out")
@@ -1037,7 +1037,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
      * Maps the key strings passed by gotoNext to spoken prompts; any other text, such as the INIT
      * sentence, speaks nothing here.
      */
-    private fun orderPushstartSpeaking(ttsMsg: String?) {
+    internal fun orderPushstartSpeaking(ttsMsg: String?) {
         ttsMsg ?: return
         when (ttsMsg) {
             "passengerIsAdvisedToSitIn" -> {
@@ -1062,7 +1062,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         pageState.postValue(PageState.Loading)
         // Set before the request so other pushes can see one is under way.
         DriverManager.orderStatusPushing = true
-        BusinessModel.instance.orderPushCompleted(request, orderPushCompletedObserver(this, orderId))
+        BusinessModel.instance.orderPushCompleted(request, OrderPushCompletedCallback(this, orderId))
     }
 
     private fun getOrderPushCompletedRequest(
@@ -1239,7 +1239,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         params["orderId"] = currDriverOrderBean?.driverOrderId.toString()
         params["orderStatus"] = currDriverOrderBean?.orderStatus.toString()
         pageState.value = PageState.Loading
-        BusinessModel.instance.cancelOrder(params, cancelOrderObserver(this, activity))
+        BusinessModel.instance.cancelOrder(params, CancelOrderCallback(this, activity))
     }
 
     fun cancelPolicy() {
@@ -1272,7 +1272,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         pageState.value = PageState.Loading
         LoginModel.instance.isNeedFaceRecognition(
             DriverManager.driverInfo.value?.driver?.driverId.toString(),
-            loadFaceRecognitionObserver(this@ProcessOrderViewModel, activity)
+            LoadFaceRecognitionDataCallback(this@ProcessOrderViewModel, activity)
         )
     }
 
@@ -1307,7 +1307,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         }
         BusinessModel.instance.getPaymentResult(
             currDriverOrderBean?.driverOrderId.toString(),
-            paymentResultObserver(this)
+            RequestPaymentResultCallback(this)
         )
     }
 
