@@ -389,6 +389,11 @@ class HeartbeatManager private constructor() {
                 if (orderId <= 0) {
                     return
                 }
+                // 派给司机、尚未接单的实时单：打开接单页
+                if (orderState == OrderState.SUBMIT) {
+                    initRealTimeOrder(orderDetail.userOrderId)
+                    return
+                }
                 DriverServiceManager.updateFloatingWindow(
                     DriverManager.driverWorkStatus.value, orderId, false
                 )
