@@ -21,6 +21,6 @@ class FaceVerifyResultListener(private val callback: () -> Unit, private val cal
         }
         // The release and flag reset run on every finish, including null results and failures.
         WbCloudFaceVerifySdk.getInstance().release()
-        FaceVerifyUtils.setFaceVerifyInService(false)
+        FaceVerifyUtils.isFaceVerifyInService = false
     }
 }

@@ -61,19 +61,19 @@ abstract class ResponseCallback<T>(disposablesImp: DisposablesImp?) : Observer<T
         // the JsonParseException one or it would get the json_exception text.
         when (e) {
             is NetworkErrorException, is UnknownHostException, is ConnectException -> {
-                onFailed(VellaraDriverHelper.getApplication().getString(R.string.netWork_failed))
+                onFailed(VellaraDriverHelper.application.getString(R.string.netWork_failed))
             }
 
             is SocketTimeoutException, is InterruptedIOException, is TimeoutException -> {
-                onFailed(VellaraDriverHelper.getApplication().getString(R.string.request_timeout))
+                onFailed(VellaraDriverHelper.application.getString(R.string.request_timeout))
             }
 
             is JsonSyntaxException -> {
-                onFailed(VellaraDriverHelper.getApplication().getString(R.string.parameter_error))
+                onFailed(VellaraDriverHelper.application.getString(R.string.parameter_error))
             }
 
             is JsonParseException, is JSONException, is ParseException -> {
-                onFailed(VellaraDriverHelper.getApplication().getString(R.string.json_exception))
+                onFailed(VellaraDriverHelper.application.getString(R.string.json_exception))
             }
 
             else -> {
@@ -84,14 +84,14 @@ abstract class ResponseCallback<T>(disposablesImp: DisposablesImp?) : Observer<T
                 val res = e.message ?: ""
                 when {
                     res.contains("400") -> {
-                        onFailed(VellaraDriverHelper.getApplication().getString(R.string.request_failed))
+                        onFailed(VellaraDriverHelper.application.getString(R.string.request_failed))
                     }
 
-                    res.contains("500") -> onFailed(VellaraDriverHelper.getApplication().getString(R.string.service_error))
-                    res.contains("404") -> onFailed(VellaraDriverHelper.getApplication().getString(R.string.path_error))
-                    res.contains("403") -> onFailed(VellaraDriverHelper.getApplication().getString(R.string.request_refer))
-                    res.contains("405") -> onFailed(VellaraDriverHelper.getApplication().getString(R.string.request_way_error))
-                    res.contains("504") -> onFailed(VellaraDriverHelper.getApplication().getString(R.string.gateway_error))
+                    res.contains("500") -> onFailed(VellaraDriverHelper.application.getString(R.string.service_error))
+                    res.contains("404") -> onFailed(VellaraDriverHelper.application.getString(R.string.path_error))
+                    res.contains("403") -> onFailed(VellaraDriverHelper.application.getString(R.string.request_refer))
+                    res.contains("405") -> onFailed(VellaraDriverHelper.application.getString(R.string.request_way_error))
+                    res.contains("504") -> onFailed(VellaraDriverHelper.application.getString(R.string.gateway_error))
                     else -> onFailed(res)
                 }
             }

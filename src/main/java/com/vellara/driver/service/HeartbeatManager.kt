@@ -248,7 +248,7 @@ class HeartbeatManager private constructor() {
 
         // While an order status push is being handled, the heartbeat does not change order state
         // or pages.
-        if (DriverManager.isOrderStatusPushing()){
+        if (DriverManager.isOrderStatusPushing){
             return
         }
         Logger.d(
@@ -289,7 +289,7 @@ class HeartbeatManager private constructor() {
                             // and differ means the local order is gone. Return to home and clear
                             // it; otherwise keep the local id and only clear the state.
                             if (currentOrderId > 0 && orderId > 0 && currentOrderId != orderId) {
-                                AppManager.instance.getTopActivity()?.let {
+                                AppManager.instance.topActivity?.let {
                                     CommonHelper.instance.gotoHome(it)
                                 }
                                 DriverManager.currentOrderId.tryEmit(0)
@@ -308,7 +308,7 @@ class HeartbeatManager private constructor() {
                             CommonHelper.instance.judgmentOrderCancelState(result.data.orderStatus)
 
                         if (isCancel) {   //订单状态 取消
-                            if (DriverManager.isRelayOrderCompletePage()){
+                            if (DriverManager.isRelayOrderCompletePage){
                                 DriverManager.relayOrderCancelStatus.tryEmit(result.data.orderStatus)
                                 appGlobalScope.launchCatch {
                                     DataStoreUtil.removeLong(VellaraDriverHelper.application, "relayOrderId")
@@ -355,7 +355,7 @@ class HeartbeatManager private constructor() {
                     // Same fallback as a missing detail, so a failed request still settles the
                     // current order id.
                     if (currentOrderId > 0 && orderId > 0 && currentOrderId != orderId) {
-                        AppManager.instance.getTopActivity()?.let {
+                        AppManager.instance.topActivity?.let {
                             CommonHelper.instance.gotoHome(it)
                         }
                         DriverManager.currentOrderId.tryEmit(0)

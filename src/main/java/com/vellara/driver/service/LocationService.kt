@@ -31,7 +31,7 @@ class LocationService : BaseService() {
         )
         // The same map-type check picks the backend in onCreate, onStartCommand and onDestroy.
         // Init, start and stop reach the same utils only while the map type stays unchanged.
-        if (VellaraDriverHelper.getMapType() == MapType.GOOGLE) {
+        if (VellaraDriverHelper.mapType == MapType.GOOGLE) {
             GoogleLocationUtils.initLocation()
         } else {
             AmapLocationUtils.initLocation()
@@ -54,7 +54,7 @@ class LocationService : BaseService() {
             LOCATION_NOTIFICATION_ID,
             getString(R.string.running_location, Constants.appName)
         )
-        if (VellaraDriverHelper.getMapType() == MapType.GOOGLE) {
+        if (VellaraDriverHelper.mapType == MapType.GOOGLE) {
             GoogleLocationUtils.startLocationRecord()
         } else {
             AmapLocationUtils.startLocationRecord()
@@ -67,7 +67,7 @@ class LocationService : BaseService() {
     override fun onDestroy() {
         super.onDestroy()
         stopForeground(STOP_FOREGROUND_REMOVE)
-        if (VellaraDriverHelper.getMapType() == MapType.GOOGLE) {
+        if (VellaraDriverHelper.mapType == MapType.GOOGLE) {
             GoogleLocationUtils.stopLocationRecord()
         } else {
             AmapLocationUtils.stopLocationRecord()

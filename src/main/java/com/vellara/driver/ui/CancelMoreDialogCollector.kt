@@ -13,7 +13,7 @@ private class CancelMoreDialogCollector(private val mainFragment: MainFragment):
                 // The callback clears the show-more flag and changes status with true only when
                 // the type is "continue".
                 mainFragment.cancelOrderDialog = CancelOrderDialog(it) { type ->
-                    DriverManager.isShowMoreOneCancelDialog().value = false
+                    DriverManager.isShowMoreOneCancelDialog.value = false
                     mainFragment.mainViewModel.changeStatus(type == "continue", "")
                 }
                 mainFragment.cancelOrderDialog?.showDialog()

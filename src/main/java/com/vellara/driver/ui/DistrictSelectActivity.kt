@@ -62,14 +62,13 @@ class DistrictSelectActivity : BaseActivity() {
     private fun initData() {
         // The previous selection arrives through DriverManager rather than the intent. It is
         // cleared right after it is handed to the view model, so it is read only once.
-        val selectedDistrictList = DriverManager.getSelectedDistrictSetTemporaryData()
-        Logger.d("selectedDistrictSet--fffff:" + Gson().toJson(DriverManager.getSelectedDistrictSetTemporaryData()))
+        val selectedDistrictList = DriverManager.selectedDistrictSetTemporaryData
+        Logger.d("selectedDistrictSet--fffff:" + Gson().toJson(DriverManager.selectedDistrictSetTemporaryData))
 
         districtSelectViewModel.setSelectedDistrictList(selectedDistrictList)
         districtSelectViewModel.getCityDistricts()
         //use data , so reset null
-        DriverManager.setSelectedDistrictSetTemporaryData(null)
-
+        DriverManager.selectedDistrictSetTemporaryData = null
         districtSelectViewModel.pageState.observe(this) {
             if (it == PageState.Loading) showLoading()
             else dismissLoading()
@@ -113,10 +112,9 @@ class DistrictSelectActivity : BaseActivity() {
             val intent = Intent()
             // The selection goes back to the caller through DriverManager's temporary data, not
             // the intent. The "back" extra only marks that a result was set.
-            DriverManager.setSelectedDistrictSetTemporaryData(districtSelectViewModel.selectedDistrictSet.value)
-
+            DriverManager.selectedDistrictSetTemporaryData = districtSelectViewModel.selectedDistrictSet.value
             intent.putExtra("selectedDistrictSetResult", "back")
-            Logger.d("selectedDistrictSet:" + Gson().toJson(DriverManager.getSelectedDistrictSetTemporaryData()))
+            Logger.d("selectedDistrictSet:" + Gson().toJson(DriverManager.selectedDistrictSetTemporaryData))
 
             setResult(RESULT_OK, intent)
             finish()

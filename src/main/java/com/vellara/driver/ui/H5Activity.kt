@@ -67,7 +67,7 @@ class H5Activity : WebViewActivity() {
             override fun handleOnBackPressed() {
                 // The callback is always enabled, so when isWebViewCantBack() is true the back
                 // press is consumed and the activity stays.
-                if (DriverManager.isWebViewCantBack().not()) {
+                if (DriverManager.isWebViewCantBack.not()) {
                     finish()
                 }
             }

@@ -61,7 +61,7 @@ class LoginStepOneFragment : BaseFragment() {
         loginStepOneViewModel.getInitializationInfo()
 
         // login title with the app name
-        val appName = Constants.getAppName()
+        val appName = Constants.appName
         binding.loginStepOneTitle.text = getString(R.string.login_stepOne_title, appName)
 
         // build a spannable string for user agreement links

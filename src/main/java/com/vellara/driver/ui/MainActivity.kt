@@ -70,7 +70,7 @@ class MainActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         binding.lifecycleOwner = this
 
-        if (VellaraDriverHelper.getMapType() == MapType.GOOGLE) {
+        if (VellaraDriverHelper.mapType == MapType.GOOGLE) {
             checkGooglePlayAvailable()
         } else {
             showPrivacyPolicy()
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
     private fun checkGooglePlayAvailable() {
         if (!VellaraGoogleMapUtils.isGooglePlayServicesAvailable()) {
             // Only debug builds may switch to AMAP; other builds can only exit.
-            if (VellaraDriverHelper.isDebug()) {
+            if (VellaraDriverHelper.isDebug) {
                 ConfirmDialog.Builder(this).setMessage(getString(R.string.google_play_services_unavailable))
                     .setCancelOnTouchOutSide(false)
                     .setPositiveButton(R.string.ok) { goodPriceDialog, baseDialog ->
@@ -121,11 +121,11 @@ class MainActivity : BaseActivity() {
                     }
                     .setNegativeButton(R.string.change_amap) { goodPriceDialog, baseDialog ->
                         PrefUtils.setString(
-                            VellaraDriverHelper.getApplication(),
+                            VellaraDriverHelper.application,
                             "MAP_TYPE",
                             MapType.AMAP::class.java.name
                         )
-                        VellaraDriverHelper.setMapType(MapType.AMAP)
+                        VellaraDriverHelper.mapType = MapType.AMAP
                     }
                     .create()
                     .apply {

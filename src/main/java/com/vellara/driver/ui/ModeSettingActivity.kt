@@ -348,7 +348,7 @@ class ModeSettingActivity : BaseActivity() {
             if (result.resultCode == Activity.RESULT_OK) {
                 //ViewModel 更新地址信息
 
-                val selectedDistricts = DriverManager.getSelectedDistrictSetTemporaryData()
+                val selectedDistricts = DriverManager.selectedDistrictSetTemporaryData
                 // A null or empty result clears the selection instead of keeping the old one, so
                 // confirming with nothing selected removes every district.
                 if (!selectedDistricts.isNullOrEmpty()) {
@@ -358,8 +358,7 @@ class ModeSettingActivity : BaseActivity() {
                 }
                 // Resets the shared temporary data so a later launch or result never sees a
                 // leftover selection.
-                DriverManager.setSelectedDistrictSetTemporaryData(null)
-
+                DriverManager.selectedDistrictSetTemporaryData = null
             }
         }
 
@@ -385,7 +384,7 @@ class ModeSettingActivity : BaseActivity() {
     private fun startDistrictSelectAct() {
         val intent: Intent
         // Both targets get the same extra; only the page class depends on the map type.
-        if (VellaraDriverHelper.getMapType() == MapType.GOOGLE) {
+        if (VellaraDriverHelper.mapType == MapType.GOOGLE) {
             intent = Intent(this, DistrictSelectGoogleActivity::class.java)
             intent.putExtra("selectedDistrictSet", "send")
         } else {
@@ -394,7 +393,7 @@ class ModeSettingActivity : BaseActivity() {
         }
         // Hands the current selection to the district page through DriverManager rather than the
         // intent. The result callback reads it back and then resets it.
-        DriverManager.setSelectedDistrictSetTemporaryData(modelSettingViewModel.selectedDistrictSet.value)
+        DriverManager.selectedDistrictSetTemporaryData = modelSettingViewModel.selectedDistrictSet.value
         activityResultLauncher.launch(intent)
     }
 
@@ -546,7 +545,7 @@ class ModeSettingActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Emits null into the district list held by DriverManager when this page goes away.
-        DriverManager.getAllDistrictsList().tryEmit(null)
+        DriverManager.allDistrictsList.tryEmit(null)
 
         mConfirmDialog?.closeDialog()
         toastDialog?.closeDialog()

@@ -16,7 +16,7 @@ suspend fun cityDistrictsOnSuccess(result: DistrictsAllResponseBean) {
 
     try {
         //1.存在datastore里面
-        DataStoreUtil.setString(VellaraDriverHelper.getApplication(), CommonHelper.instance.getCityDistrictsKey(), Gson().toJson(result.data));
+        DataStoreUtil.setString(VellaraDriverHelper.application, CommonHelper.instance.getCityDistrictsKey(), Gson().toJson(result.data));
         //2.更新Manager里面的信息
         DriverManager.allDistrictsList.tryEmit(result.data)
     } catch (e: Exception) {

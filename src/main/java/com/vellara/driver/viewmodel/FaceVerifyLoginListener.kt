@@ -36,7 +36,7 @@ class FaceVerifyLoginListener(
         // No result listener runs after a login failure, so the SDK is released and the flag
         // cleared here.
         WbCloudFaceVerifySdk.getInstance().release()
-        FaceVerifyUtils.setFaceVerifyInService(false)
+        FaceVerifyUtils.isFaceVerifyInService = false
         val msg = error?.reason ?: VellaraDriverHelper.application.getString(R.string.face_verify_fail)
         // As with a failed verification, Success is set and the error reason or a default message
         // is shown.

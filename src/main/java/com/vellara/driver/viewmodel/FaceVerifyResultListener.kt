@@ -36,6 +36,6 @@ class FaceVerifyResultListener(
         // Release and clearing the in-service flag run on every outcome, including a null result.
         WbCloudFaceVerifySdk.getInstance()
             .release()
-        FaceVerifyUtils.setFaceVerifyInService(false)
+        FaceVerifyUtils.isFaceVerifyInService = false
     }
 }

@@ -176,7 +176,7 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
             }
             // A null location is sent as empty longitude and latitude strings instead of skipping
             // the request.
-            val driverLocation = DriverManager.getCurrentLocation().first()
+            val driverLocation = DriverManager.currentLocation.first()
             Log.d(TAG, driverLocation.toString())
             // userOrderId replays its last value, so first() returns the current order id at once,
             // or suspends until one is emitted.
@@ -221,7 +221,7 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
     fun orderConfirm(orderId: Long, orderStatus: String, longitude: String, latitude: String) {
         // LinkedHashMap keeps the parameters in insertion order.
         val queryMap: MutableMap<String, Any> = LinkedHashMap()
-        queryMap["driverId"] = DriverManager.getDriverInfo().value?.driver?.driverId.toString()
+        queryMap["driverId"] = DriverManager.driverInfo.value?.driver?.driverId.toString()
         queryMap["userOrderId"] = orderId
         queryMap["orderStatus"] = orderStatus
         // 经度
@@ -316,7 +316,7 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
     fun onServiceCallClick(view: View) {
         CommonHelper.instance.callPhoneWithWithPermissionRequest(
             view.context,
-            DriverManager.getServicePhone().value
+            DriverManager.servicePhone.value
         )
     }
 

@@ -805,13 +805,13 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                                     val inputData = WbCloudFaceVerifySdk.InputData(
                                         param?.faceId, //获取faceid接口返回的faceId
                                         param?.orderNo, //订单号
-                                        FaceVerifyUtils.getOpenApiAppId(), //腾讯云慧眼分配的appId
-                                        FaceVerifyUtils.getOpenApiAppVersion(), //SDK版本号
+                                        FaceVerifyUtils.openApiAppId, //腾讯云慧眼分配的appId
+                                        FaceVerifyUtils.openApiAppVersion, //SDK版本号
                                         param?.nonce, //随机数
                                         param?.userId, //用户id
                                         param?.sign, //获取faceid接口返回的sign，用于SDK登录
-                                        FaceVerifyUtils.getVerifyMode(), //刷脸模式
-                                        FaceVerifyUtils.getKeyLicence()
+                                        FaceVerifyUtils.verifyMode, //刷脸模式
+                                        FaceVerifyUtils.keyLicence
                                     )
                                     Log.d("FaceVerifyUtils", "WbCloudFaceVerifySdk inputData"+inputData)
                                     bundle.putSerializable("inputData", inputData)

@@ -130,9 +130,9 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
      */
     private fun updateSelectedDistrictStr() {
         val newValue = if (selectedDistrictSet.value.size > 1) {
-            VellaraDriverHelper.getApplication().getString(R.string.model_setting_selected_district, selectedDistrictSet.value.size.toString())
+            VellaraDriverHelper.application.getString(R.string.model_setting_selected_district, selectedDistrictSet.value.size.toString())
         } else if (selectedDistrictSet.value.size == 1) {
-            VellaraDriverHelper.getApplication().getString(R.string.model_setting_selected_district_name, selectedDistrictSet.value.first().adName)
+            VellaraDriverHelper.application.getString(R.string.model_setting_selected_district_name, selectedDistrictSet.value.first().adName)
         } else {
             ""
         }
@@ -151,9 +151,9 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
         val startTimeCalender = DateUtils.parseHourMinute(serviceStartTime.value ?: "");
         val endTimeCalender = DateUtils.parseHourMinute(serviceEndTime.value ?: "");
         if (startTimeCalender.time >= endTimeCalender.time) {// end不晚于start
-            serviceTimeTo.value = VellaraDriverHelper.getApplication().getString(R.string.main_to_tomorrow)
+            serviceTimeTo.value = VellaraDriverHelper.application.getString(R.string.main_to_tomorrow)
         } else {
-            serviceTimeTo.value = VellaraDriverHelper.getApplication().getString(R.string.main_to)
+            serviceTimeTo.value = VellaraDriverHelper.application.getString(R.string.main_to)
         }
     }
 
@@ -173,7 +173,7 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
         launchCatch(viewModelScope, Dispatchers.IO) {
             // An empty cached string means nothing is stored yet, so the districts are fetched
             // from the network instead.
-            val cityList = DataStoreUtil.getString(VellaraDriverHelper.getApplication(), CommonHelper.instance.getCityDistrictsKey(), "").first()
+            val cityList = DataStoreUtil.getString(VellaraDriverHelper.application, CommonHelper.instance.getCityDistrictsKey(), "").first()
             if (cityList.isEmpty()) {
                 // 取本地数据为空的话 从网络取
                 LoginModel.instance.getCityDistricts(DriverManager.driverCityId.value as String? ?: "", true, CityDistrictsObserver(this@ModelSettingViewModel))
@@ -243,7 +243,7 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
             // The overseas settings need at least one accept-order type. Returning here happens
             // before Loading is set, so no request is sent.
             if (selectedAcceptOrderTypeSet.value.isEmpty()) {
-                ToastUtil.show(VellaraDriverHelper.getApplication().getString(R.string.model_setting_check_at_least_one_listen_type))
+                ToastUtil.show(VellaraDriverHelper.application.getString(R.string.model_setting_check_at_least_one_listen_type))
                 return
             }
             changeModelConfigParams["acceptOrderTypeList"] = selectedAcceptOrderTypeSet.value

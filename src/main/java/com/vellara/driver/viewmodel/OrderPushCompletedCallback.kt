@@ -54,7 +54,7 @@ class OrderPushCompletedCallback(
                 .tryEmit((driverOrderBean.relayOrderModel?.relayOrderId ?: 0L) > 0L)
         } ?: viewModel.refreshOrderDetail()
         // Cleared on both success and failure, after all state updates.
-        DriverManager.setOrderStatusPushing(false)
+        DriverManager.isOrderStatusPushing = false
     }
 
     /**
@@ -74,6 +74,6 @@ class OrderPushCompletedCallback(
         // A failure also refreshes order detail, as success does when data is missing.
         viewModel.refreshOrderDetail()
         ToastUtil.show(msg)
-        DriverManager.setOrderStatusPushing(false)
+        DriverManager.isOrderStatusPushing = false
     }
 }

@@ -42,7 +42,7 @@ class OrderPushResult(
         viewModel.pageState.value = PageState.Loading
         // Set before the request is issued, so the pushing flag is true while the request is in
         // flight.
-        DriverManager.setOrderStatusPushing(true)
+        DriverManager.isOrderStatusPushing = true
         BusinessModel.instance.orderPush(args, orderPushObserver(viewModel, orderId, ttsMsg))
         // Returns once the request has been handed off, not when it completes.
         return "Done"

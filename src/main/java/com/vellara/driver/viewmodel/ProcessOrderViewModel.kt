@@ -1028,7 +1028,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
             if (result == null) {
                 Log.d(TAG, "Time out")
                 refreshOrderDetail()
-                DriverManager.orderStatusPushing = false
+                DriverManager.isOrderStatusPushing = false
             }
         }
     }
@@ -1061,7 +1061,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         Log.d(TAG, "$request")
         pageState.postValue(PageState.Loading)
         // Set before the request so other pushes can see one is under way.
-        DriverManager.orderStatusPushing = true
+        DriverManager.isOrderStatusPushing = true
         BusinessModel.instance.orderPushCompleted(request, OrderPushCompletedCallback(this, orderId))
     }
 
@@ -1268,7 +1268,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
     /** 检查是否需要人脸识别*/
     fun loadFaceRecognitionData(activity: FragmentActivity) {
         // Returns at once while a face check is already running, so a second one is never started.
-        if (FaceVerifyUtils.isFaceVerifyInService()) return
+        if (FaceVerifyUtils.isFaceVerifyInService) return
         pageState.value = PageState.Loading
         LoginModel.instance.isNeedFaceRecognition(
             DriverManager.driverInfo.value?.driver?.driverId.toString(),

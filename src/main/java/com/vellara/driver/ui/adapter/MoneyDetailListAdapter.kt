@@ -140,7 +140,7 @@ class MoneyDetailListAdapter(data: List<OrderCostDetailBean>?) : RecyclerView.Ad
                 } else null
                 // The number of decimal places comes from the driver's vehicle team and falls back
                 // to 2 when the driver info or the team is missing.
-                val decimalScale = DriverManager.getDriverInfo().value?.vehicleTeam?.decimalScale ?: 2
+                val decimalScale = DriverManager.driverInfo.value?.vehicleTeam?.decimalScale ?: 2
 
                 // Replaces any earlier filters on every bind so the field uses the current scale.
                 binding.moneyValue.filters = arrayOf<InputFilter>(

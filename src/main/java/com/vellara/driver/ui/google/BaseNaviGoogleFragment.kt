@@ -326,7 +326,7 @@ open class BaseNaviGoogleFragment : BaseFragment(), Navigator.ArrivalListener,
             // before getNavigator.
             NavigationApi.clearForegroundServiceManager()
             NavigationApi.initForegroundServiceManagerProvider(
-                VellaraDriverHelper.getApplication(),
+                VellaraDriverHelper.application,
                 4744,
                 null
             )

@@ -327,7 +327,7 @@ class CommonGoogleNaviActivity : BaseActivity(), NavigationApi.NavigatorListener
 
             simulatorBtn =findViewById<View>(R.id.simulateBtn)
             simulateText =  findViewById<TextView>(R.id.simulate_text)
-            if(VellaraDriverHelper.isDebug()){
+            if(VellaraDriverHelper.isDebug){
                 simulatorBtn?.visibility=View.GONE
                 // The tag is set to false before the click listener reads it. Without this,
                 // casting a null tag to Boolean would throw on the first click.
@@ -353,7 +353,7 @@ class CommonGoogleNaviActivity : BaseActivity(), NavigationApi.NavigatorListener
     private fun changeSimulateBtnText(status: Boolean) {
         // The tag is written even outside debug builds, so it always mirrors the simulation state.
         simulatorBtn?.tag = status
-        if(VellaraDriverHelper.isDebug()){
+        if(VellaraDriverHelper.isDebug){
             if (status) {
                 simulateText?.text = getString(R.string.btn_stop_simulate)
             } else {

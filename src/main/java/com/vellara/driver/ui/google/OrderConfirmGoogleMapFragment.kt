@@ -205,7 +205,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
         val latLng = if (vellaraLatLng != null) {
             LatLng(vellaraLatLng.latitude, vellaraLatLng.longitude)
         } else {
-            (DriverManager.getCurrentLocation().value)?.run {
+            (DriverManager.currentLocation.value)?.run {
                 LatLng(latitude.toDouble(), longitude.toDouble())
             }
 
@@ -253,7 +253,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                 // picker opens on the first entry. With no selected port, the entry with portId 0
                 // is sought.
                 val currentSelectIndex: Int = portList.indexOfFirst {
-                    it.portId == (DriverManager.getSelectedClearancePort()?.portId ?: 0)
+                    it.portId == (DriverManager.selectedClearancePort?.portId ?: 0)
                 }
 
                 // An earlier picker is dismissed before a new one replaces it, so only one is ever
@@ -267,7 +267,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                         if (currentSelectIndex < 0) 0 else currentSelectIndex
                     ) {
                         if (it != null) {
-                            DriverManager.setSelectedClearancePort(it)
+                            DriverManager.selectedClearancePort = it
                             processOrderViewModel.getClearancePortName().value =
                                 CommonHelper.instance.getPortName(it.portId, it.portName)
 
@@ -357,7 +357,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                                                 CommonHelper.instance
                                                     .callPhoneWithWithPermissionRequest(
                                                         this@OrderConfirmGoogleMapFragment.context!!,
-                                                        DriverManager.getServicePhone().value
+                                                        DriverManager.servicePhone.value
                                                     )
 
                                             } else {

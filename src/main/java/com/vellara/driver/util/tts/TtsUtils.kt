@@ -65,7 +65,7 @@ object TtsUtils {
     }
 
     fun speakPassengerIsAdvisedToSitIn() {
-        if (VellaraDriverHelper.isBdt()) startSpeakWithUrls(AudioResourcesUtils.passengerIsAdvisedToSitInTheBackAndFastenTheirSeatbeltThisTripWillBeRecorded)
+        if (VellaraDriverHelper.isBdt) startSpeakWithUrls(AudioResourcesUtils.passengerIsAdvisedToSitInTheBackAndFastenTheirSeatbeltThisTripWillBeRecorded)
         else startSpeakWithUrls(AudioResourcesUtils.passengerIsAdvisedToSitInTheBackAndFastenTheirSeatbeltThisTripWillBeRecordedV2)
     }
 

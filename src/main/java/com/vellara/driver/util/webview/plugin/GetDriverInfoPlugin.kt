@@ -25,10 +25,10 @@ class GetDriverInfoPlugin(webView: PhoebeWebView?) : WebViewPlugin(webView) {
         Log.d(TAG, "para $args")
         try {
             val response = H5DriverInfoBean()
-            response.driver = DriverManager.getDriverInfo().value?.driver
-            response.vehicleTeam = DriverManager.getDriverInfo().value?.vehicleTeam
-            response.token = DriverManager.getToken().value
-            response.deviceId = DriverManager.getDeviceId().value
+            response.driver = DriverManager.driverInfo.value?.driver
+            response.vehicleTeam = DriverManager.driverInfo.value?.vehicleTeam
+            response.token = DriverManager.token.value
+            response.deviceId = DriverManager.deviceId.value
             response.tenantId = Constants.TENANT_ID
             val resp = Gson().toJson(response)
             callbackContext.success(resp)

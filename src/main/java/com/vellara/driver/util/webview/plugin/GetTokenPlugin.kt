@@ -22,8 +22,8 @@ class GetTokenPlugin(webView: PhoebeWebView?) : WebViewPlugin(webView) {
         Log.d(TAG, "para $args")
         try {
             val response = TokenBean()
-            response.token = DriverManager.getToken().value
-            response.deviceId = DriverManager.getDeviceId().value
+            response.token = DriverManager.token.value
+            response.deviceId = DriverManager.deviceId.value
             val resp = Gson().toJson(response)
             callbackContext.success(resp)
         } catch (e: Exception) {

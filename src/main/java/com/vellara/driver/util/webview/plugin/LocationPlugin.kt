@@ -46,7 +46,7 @@ class LocationPlugin(var activity: FragmentActivity?, webView: PhoebeWebView?) :
                     // success runs inside the timeout, so a location arriving after ten seconds is
                     // never delivered and fail is sent instead.
                     val RetName = withTimeoutOrNull(TIMEOUT) {
-                        val bean = DriverManager.getCurrentLocation().first()
+                        val bean = DriverManager.currentLocation.first()
                         val fJson = Gson().toJson(bean)
                         Log.d(GetTokenPlugin.TAG, fJson)
                         callbackContext.success(fJson)
