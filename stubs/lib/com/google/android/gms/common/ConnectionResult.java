@@ -1,0 +1,9 @@
+// Stand-in for Play services' ConnectionResult (com.google.android.gms.common): the status codes the app reads.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    public static final int SUCCESS = 0;
+
+    private ConnectionResult() {
+    }
+}
