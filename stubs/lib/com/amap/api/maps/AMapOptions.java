@@ -1,0 +1,11 @@
+// Stand-in for AMap's AMapOptions (com.amap.api.maps): the logo position constants.
+package com.amap.api.maps;
+
+public final class AMapOptions {
+    public static final int LOGO_POSITION_BOTTOM_LEFT = 0;
+    public static final int LOGO_POSITION_BOTTOM_CENTER = 1;
+    public static final int LOGO_POSITION_BOTTOM_RIGHT = 2;
+
+    private AMapOptions() {
+    }
+}

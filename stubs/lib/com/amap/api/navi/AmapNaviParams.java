@@ -1,0 +1,50 @@
+// Stand-in for AMap's AmapNaviParams (com.amap.api.navi): a request for the SDK's navigation page.
+package com.amap.api.navi;
+
+import com.amap.api.maps.model.Poi;
+import java.util.List;
+
+public class AmapNaviParams {
+    private final Poi start;
+    private final List<Poi> ways;
+    private final Poi end;
+    private final AmapNaviType naviType;
+    private final AmapPageType pageType;
+    private boolean useInnerVoice;
+
+    public AmapNaviParams(Poi start, List<Poi> ways, Poi end, AmapNaviType naviType, AmapPageType pageType) {
+        this.start = start;
+        this.ways = ways;
+        this.end = end;
+        this.naviType = naviType;
+        this.pageType = pageType;
+    }
+
+    public Poi getStart() {
+        return start;
+    }
+
+    public List<Poi> getWays() {
+        return ways;
+    }
+
+    public Poi getEnd() {
+        return end;
+    }
+
+    public AmapNaviType getNaviType() {
+        return naviType;
+    }
+
+    public AmapPageType getPageType() {
+        return pageType;
+    }
+
+    public boolean isUseInnerVoice() {
+        return useInnerVoice;
+    }
+
+    public void setUseInnerVoice(boolean useInnerVoice) {
+        this.useInnerVoice = useInnerVoice;
+    }
+}

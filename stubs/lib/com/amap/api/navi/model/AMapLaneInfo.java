@@ -1,0 +1,5 @@
+// Stand-in for AMap's AMapLaneInfo (com.amap.api.navi.model); the stand-in engine never reports one.
+package com.amap.api.navi.model;
+
+public class AMapLaneInfo {
+}
