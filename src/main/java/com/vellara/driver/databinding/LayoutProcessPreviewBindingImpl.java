@@ -24,12 +24,12 @@ public class LayoutProcessPreviewBindingImpl extends LayoutProcessPreviewBinding
         // Views that carry an id but no binding expression get slots 9 to 14 of the bindings
         // array. Slots 0 to 8 hold the root and the views with expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.title_left, 9);
-        sViewsWithIds.put(R.ViewId.title_right, 10);
-        sViewsWithIds.put(R.ViewId.prvTop, 11);
-        sViewsWithIds.put(R.ViewId.llPrvDistance, 12);
-        sViewsWithIds.put(R.ViewId.prvDistanceLabel, 13);
-        sViewsWithIds.put(R.ViewId.prvBtnBack, 14);
+        sViewsWithIds.put(R.id.title_left, 9);
+        sViewsWithIds.put(R.id.title_right, 10);
+        sViewsWithIds.put(R.id.prvTop, 11);
+        sViewsWithIds.put(R.id.llPrvDistance, 12);
+        sViewsWithIds.put(R.id.prvDistanceLabel, 13);
+        sViewsWithIds.put(R.id.prvBtnBack, 14);
     }
 
     /**

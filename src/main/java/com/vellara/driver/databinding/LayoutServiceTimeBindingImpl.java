@@ -24,8 +24,8 @@ public class LayoutServiceTimeBindingImpl extends LayoutServiceTimeBinding {
     static {
         // Slots 4 and 5 hold views found only by id. The bindings array has 6 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.main_service_time_tips, 4);
-        sViewsWithIds.put(R.ViewId.main_set_service_time, 5);
+        sViewsWithIds.put(R.id.main_service_time_tips, 4);
+        sViewsWithIds.put(R.id.main_set_service_time, 5);
     }
 
     /**

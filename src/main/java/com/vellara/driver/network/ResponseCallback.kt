@@ -16,7 +16,7 @@ import java.text.ParseException
 import java.util.concurrent.TimeoutException
 import org.json.JSONException
 
-abstract class ResponseCallback<T>(disposablesImp: DisposablesImp?) : Observer<T> {
+abstract class ResponseCallback<T : Any>(disposablesImp: DisposablesImp? = null) : Observer<T> {
     var imp: DisposablesImp? = disposablesImp
 
     /**
@@ -29,7 +29,7 @@ abstract class ResponseCallback<T>(disposablesImp: DisposablesImp?) : Observer<T
     override fun onNext(t: T) {
         // onSuccess runs inline when isRunInMainThread is true, otherwise it is handed to post.
         CommonHelper.instance.execute {
-            if (CommonHelper.instance.isRunInMainThread) {
+            if (CommonHelper.instance.isRunInMainThread()) {
                 onSuccess(t)
             } else {
                 CommonHelper.instance.post(Runnable { onSuccess(t) })
@@ -41,7 +41,7 @@ abstract class ResponseCallback<T>(disposablesImp: DisposablesImp?) : Observer<T
     override fun onError(e: Throwable) {
         e.printStackTrace()
         CommonHelper.instance.execute {
-            if (CommonHelper.instance.isRunInMainThread) {
+            if (CommonHelper.instance.isRunInMainThread()) {
                 error(e)
             } else {
                 CommonHelper.instance.post(Runnable { error(e) })

@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
                     getString(R.string.google_play_services_unavailable),
                     getString(R.string.ok)
                 ).apply {
-                    setCancelOnTouchOutSide(false)
+                    cancelOnTouchOutSide = false
                     setPositiveButtonListener {
                         exitProcess(0)
                     }

@@ -201,7 +201,7 @@ class ModeSettingActivity : BaseActivity() {
 
         //设置地区
         binding.ivTimesIcon.setOnClickListener {
-            if (!ClickHelper.isFastDoubleClick) {
+            if (!ClickHelper.isFastDoubleClick()) {
                 // The icon has two roles. With no districts it opens the picker, and with some it
                 // clears them after confirmation. It matches the image switched in initData.
                 if (modelSettingViewModel.selectedDistrictSet.value.isEmpty()) {
@@ -217,12 +217,12 @@ class ModeSettingActivity : BaseActivity() {
             }
         }
         binding.tvSelectedDistrict.setOnClickListener {
-            if (!ClickHelper.isFastDoubleClick) {
+            if (!ClickHelper.isFastDoubleClick()) {
                 openDistrictSelectPage()
             }
         }
         binding.tvTimes.setOnClickListener {
-            if (!ClickHelper.isFastDoubleClick) {
+            if (!ClickHelper.isFastDoubleClick()) {
                 openDistrictSelectPage()
             }
         }

@@ -212,7 +212,7 @@ class OrderServiceCompleteFragment : BaseFragment() {
                 canceledOtherDialog =
                     ToastDialog(currentActivity, msg, currentActivity.getString(R.string.ok_know))
             }
-            canceledOtherDialog?.setCancelOnTouchOutSide(false)
+            canceledOtherDialog?.cancelOnTouchOutSide = false
             canceledOtherDialog?.setOnDismissListener {
                 if (isBack) {
                     currentActivity.finish()

@@ -25,7 +25,8 @@ class AppManager : Application.ActivityLifecycleCallbacks {
         application.registerActivityLifecycleCallbacks(this)
     }
 
-    fun getTopActivity(): Activity? {
+    val topActivity: Activity?
+        get() {
         if (activityList.isEmpty()) {
             Logger.t("AppManager").d("mActivityList == null when getTopActivity()")
             return null

@@ -251,7 +251,7 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
                 this.orderDetail = this@Builder.orderDetail
                 // Passes false to setCancelOnTouchOutSide, so the driver has to use one of the
                 // buttons.
-                setCancelOnTouchOutSide(false)
+                cancelOnTouchOutSide = false
             }
         }
     }

@@ -13,7 +13,7 @@ class CancelOrderCallDialog(context: Context) : BaseDialog(context) {
     private lateinit var binding: DialogCancelOrderCallBinding
 
     init {
-        setGravity(Gravity.CENTER)
+        gravity = Gravity.CENTER
     }
 
     override fun getView(): View {

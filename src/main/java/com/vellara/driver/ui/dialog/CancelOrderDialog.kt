@@ -29,8 +29,8 @@ class CancelOrderDialog(context: Context, var onListener: ((String) -> Unit)?) :
     }
 
     init {
-        setGravity(Gravity.CENTER)
-        setCancelOnTouchOutSide(false)
+        gravity = Gravity.CENTER
+        cancelOnTouchOutSide = false
     }
 
     override fun getView(): View {

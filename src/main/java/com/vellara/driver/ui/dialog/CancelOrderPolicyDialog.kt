@@ -16,7 +16,7 @@ class CancelOrderPolicyDialog(context: Context, var code: Int, var msg: String) 
     private lateinit var binding: DialogCancelOrderPolicyBinding
 
     init {
-        setGravity(Gravity.CENTER)
+        gravity = Gravity.CENTER
     }
 
     /**

@@ -91,8 +91,8 @@ class ConfirmDialog(context: Context) : BaseDialog(context) {
             // param has to be assigned before the view is built, since getView() reads every field
             // from it.
             dialog.param = param
-            dialog.setCancelOnTouchOutSide(param.cancelOnTouchOutSide)
-            dialog.setDisableBackKey(param.disableBackKey)
+            dialog.cancelOnTouchOutSide = param.cancelOnTouchOutSide
+            dialog.disableBackKey = param.disableBackKey
             return dialog
         }
     }

@@ -29,7 +29,7 @@ class CountryCodeDialog(context: Context) : BaseDialog(context) {
 
     init {
         // 设置弹窗位置
-        setGravity(Gravity.BOTTOM)
+        gravity = Gravity.BOTTOM
     }
 
     override fun getView(): View {

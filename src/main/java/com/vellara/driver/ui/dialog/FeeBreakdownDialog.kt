@@ -24,7 +24,7 @@ class FeeBreakdownDialog(context: Context) : BaseDialog(context) {
 
     init {
         // 设置弹窗位置
-        setGravity(Gravity.BOTTOM)
+        gravity = Gravity.BOTTOM
     }
 
     override fun getView(): View {

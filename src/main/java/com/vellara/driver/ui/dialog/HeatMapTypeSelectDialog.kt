@@ -23,7 +23,7 @@ class HeatMapTypeSelectDialog(
     var data: List<VehicleTypeBean>? = null
 
     init {
-        setGravity(Gravity.BOTTOM)
+        gravity = Gravity.BOTTOM
     }
 
     override fun getView(): View {

@@ -19,9 +19,9 @@ class PrivacyPolicyDialog(context: Context, var onListener: ((String) -> Unit)?)
   private lateinit var binding: DialogPrivacyPolicyBinding
 
   init {
-    setGravity(Gravity.CENTER)
+    gravity = Gravity.CENTER
     // Touching outside does not dismiss, so the dialog leaves only through the buttons.
-    setCancelOnTouchOutSide(false)
+    cancelOnTouchOutSide = false
   }
 
   override fun getView(): View {

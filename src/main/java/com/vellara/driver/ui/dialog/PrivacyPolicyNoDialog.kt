@@ -21,8 +21,8 @@ class PrivacyPolicyNoDialog(context: Context, var onListener: ((String) -> Unit)
   private lateinit var binding: DialogPrivacyPolicyNoBinding
 
   init {
-    setGravity(Gravity.CENTER)
-    setCancelOnTouchOutSide(false)
+    gravity = Gravity.CENTER
+    cancelOnTouchOutSide = false
   }
 
   override fun getView(): View {

@@ -22,8 +22,8 @@ class VersionUpdateDialog(
      * Centred, and a touch outside does not cancel it.
      */
     init {
-        setGravity(Gravity.CENTER)
-        setCancelOnTouchOutSide(false)
+        gravity = Gravity.CENTER
+        cancelOnTouchOutSide = false
     }
 
     override fun getView(): View {
@@ -58,6 +58,6 @@ class VersionUpdateDialog(
     }
 
     fun setDisableBack(flag: Boolean) {
-        setDisableBackKey(flag);
+        disableBackKey = flag
     }
 }

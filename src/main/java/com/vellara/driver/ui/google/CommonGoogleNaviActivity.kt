@@ -160,7 +160,7 @@ class CommonGoogleNaviActivity : BaseActivity(), NavigationApi.NavigatorListener
                         // only button finishes the activity.
                         calculateRouteFailDlg?.closeDialog()
                         calculateRouteFailDlg = ToastDialog(this@CommonGoogleNaviActivity, getString(R.string.msg_calculate_no_route_found))
-                        calculateRouteFailDlg?.setCancelOnTouchOutSide(false)
+                        calculateRouteFailDlg?.cancelOnTouchOutSide = false
                         calculateRouteFailDlg?.setPositiveButtonListener{
                             finish()
                         }
@@ -171,7 +171,7 @@ class CommonGoogleNaviActivity : BaseActivity(), NavigationApi.NavigatorListener
                         Logger.t(TAG).d("NavigateToPlace Error starting navigation: $code")
                         calculateRouteFailDlg?.closeDialog()
                         calculateRouteFailDlg=ToastDialog(this@CommonGoogleNaviActivity, getString(R.string.msg_calculate_route_fail2))
-                        calculateRouteFailDlg?.setCancelOnTouchOutSide(false)
+                        calculateRouteFailDlg?.cancelOnTouchOutSide = false
                         calculateRouteFailDlg?.setPositiveButtonListener{
                             finish()
                         }
