@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -54,7 +54,7 @@ open class BaseActivity : AppCompatActivity(), ToolbarBackListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //edge-to-edge模式
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         SystemBarUtils.isAppearanceLightStatusBars(window, true)
         SystemBarUtils.isAppearanceLightNavigationBars(window, true)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

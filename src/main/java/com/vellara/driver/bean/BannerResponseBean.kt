@@ -1,7 +1,7 @@
 package com.vellara.driver.bean
 
 class BannerResponseBean : ResponseBean() {
-    var data: List<BannerBean>? = null
+    val data: List<BannerBean>? = null
 
     override fun toString(): String {
         return "BannerResponseBean(data=$data)"

@@ -1,5 +1,5 @@
 package com.vellara.driver.bean
 
 class DistrictsAllResponseBean : ResponseBean() {
-    var data: List<DistrictBean>? = null
+    val data: List<DistrictBean>? = null
 }

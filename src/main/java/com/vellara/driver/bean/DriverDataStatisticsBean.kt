@@ -33,6 +33,12 @@ class DriverDataStatisticsBean : ResponseBean() {
         var driverFlowAmount: BigDecimal? = BigDecimal(0)
         // 司机ID
         var driverId: Long = 0
+        // 今日接单数
+        var confirmOrderCount: Int? = 0
+        // 今日收入
+        var confirmOrderFee: BigDecimal? = BigDecimal(0)
+        // 进行中订单数
+        var orderCount: Int? = 0
 
         override fun toString(): String {
             return "Data(complaintNumber=$complaintNumber, completeOrderNumber=$completeOrderNumber, departDuration=$departDuration, dispatchedNumber=$dispatchedNumber, driverFlowAmount=$driverFlowAmount, driverId=$driverId)"

@@ -1,7 +1,7 @@
 package com.vellara.driver.bean
 
 class DriverOrderBean : ResponseBean() {
-    var data: Data? = null
+    val data: Data? = null
 
     override fun toString(): String {
         return "DriverOrderBean(data=$data) + ${super.toString()}"

@@ -30,7 +30,7 @@ data class GoogleRoutesRequest(
          * Defaults to the system language, read when the Builder is created; languageCode()
          * replaces it.
          */
-        private var languageCode: String? = AppUtils.getSystemLanguage()
+        private var languageCode: String? = AppUtils.systemLanguage
         private var computeAlternativeRoutes: Boolean = false
         private var routeModifiers: RouteModifiers? = null
 

@@ -1,7 +1,7 @@
 package com.vellara.driver.bean
 
 class GrabOrderBean : ResponseBean() {
-    var data: Data? = null
+    val data: Data? = null
 
     class Data(val driverOrderId: Long, val userOrderId: Long, val orderStatus: String?)
 }

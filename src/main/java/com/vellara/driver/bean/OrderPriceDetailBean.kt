@@ -86,6 +86,17 @@ open class OrderPriceDetailBean {
 
     var unit: String? = ""
 
+    constructor()
+
+    /** 订单价格明细的一项：名称与格式化后的金额 */
+    constructor(code: Int, name: String?, price: String) {
+        this.code = code
+        this.name = name ?: ""
+        this.message = name ?: ""
+        this.driverFee = price
+        this.formattedValue = price
+    }
+
     override fun toString(): String {
         return "OrderPriceDetailBean(code=$code, currency='$currency', driverFee=$driverFee, oldDriverFee='$oldDriverFee', allowChange=$allowChange, hideStatus=$hideStatus, type=$type, exemptAble=$exemptAble, tips='$tips', message='$message', name='$name', formattedValue=$formattedValue, hint=$hint, defaultCount=$defaultCount, count=$count, perItemPrice=$perItemPrice, addSubtract=$addSubtract, maxCount=$maxCount, minCount=$minCount, unit=$unit)"
     }

@@ -19,7 +19,7 @@ class OrderPushCompletedRequest{
         val currency:String = "",
         val foreignTotalFee:BigDecimal = BigDecimal(0),// 外币 总费用
         var totalFee:BigDecimal = BigDecimal(0),// 本币 总费用
-        var priceDetail:List<OrderPriceDetailBean> = ArrayList()// 附属费用列表
+        var priceDetail:MutableList<OrderPriceDetailBean> = ArrayList()// 附属费用列表
     ) {
         override fun toString(): String {
             return "PriceModal(currency='$currency', foreignTotalFee=$foreignTotalFee, totalFee=$totalFee, priceDetail=$priceDetail)"

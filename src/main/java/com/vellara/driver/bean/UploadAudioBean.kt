@@ -1,5 +1,5 @@
 package com.vellara.driver.bean
 
 class UploadAudioBean : ResponseBean() {
-    var data: Any? = null
+    val data: Any? = null
 }

@@ -203,7 +203,7 @@ class BusinessModel private constructor() : BaseModel() {
      * POST below follows this order.
      */
     fun orderPush(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<DriverOrderBean>
     ) {
         launchIo {
@@ -216,7 +216,7 @@ class BusinessModel private constructor() : BaseModel() {
     }
 
     fun orderConfirm(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<GrabOrderBean>
     ) {
         launchIo {
@@ -271,7 +271,7 @@ class BusinessModel private constructor() : BaseModel() {
     }
 
     fun cancelOrder(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<DriverOrderBean>
     ) {
         launchIo {
@@ -284,7 +284,7 @@ class BusinessModel private constructor() : BaseModel() {
     }
 
     fun abandonOrder(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<DriverCancelOrderBean>
     ) {
         launchIo {
@@ -297,7 +297,7 @@ class BusinessModel private constructor() : BaseModel() {
     }
 
     fun cancelPolicy(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<CancelPolicyBean>
     ) {
         launchIo {
@@ -327,7 +327,7 @@ class BusinessModel private constructor() : BaseModel() {
     }
 
     fun loadHeatmapList(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<HeatmapsResponse>
     ) {
         launchIo {
@@ -340,7 +340,7 @@ class BusinessModel private constructor() : BaseModel() {
     }
 
     fun loadOrderCountWithLatLng(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<HeatMapOrderCount>
     ) {
         launchIo {

@@ -26,7 +26,7 @@ class CommonModel private constructor() : BaseModel() {
     }
 
     fun heartbeatLog(
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
         observer: Observer<HeartbeatV2Bean>
     ) {
         launchIo {

@@ -70,7 +70,7 @@ class GoogleModel private constructor() : BaseModel() {
     ) {
         // Any "key" or "language" entry the caller already set is overwritten.
         map["key"] = Constants.GOOGLE_MAP_KEY
-        map["language"] = AppUtils.getSystemLanguage()
+        map["language"] = AppUtils.systemLanguage
         val observable = service.googleGeocode(map)
         toSubscribe(observable, observer)
     }

@@ -142,14 +142,14 @@ class LoginModel private constructor() : BaseModel() {
      * call inside launchIo. Most of the GET methods below skip launchIo and build their call on
      * the caller's thread.
      */
-    fun getSaasVerify( map: MutableMap<String, Any?>,observer: Observer<ResponseBean>) {
+    fun getSaasVerify( map: Map<String, Any?>,observer: Observer<ResponseBean>) {
         launchIo {
             val verify = service.getSaasVerify(addParamsEncodeRsa(map))
             toSubscribe( verify, observer)
         }
     }
 
-    fun saasSmsVerify( map: MutableMap<String, Any?>,observer: Observer<LoginBean>) {
+    fun saasSmsVerify( map: Map<String, Any?>,observer: Observer<LoginBean>) {
         launchIo {
             val smsVerify = service.saasSmsVerify(addParamsEncodeRsa(map))
             toSubscribe( smsVerify, observer)
@@ -159,7 +159,7 @@ class LoginModel private constructor() : BaseModel() {
 
 
     fun login(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<LoginBean>
     ) {
         launchIo {
@@ -169,7 +169,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun setDriverServiceTime(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -179,7 +179,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun getDriverServiceTime(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ServiceTimeBean>
     ) {
         launchIo {
@@ -201,7 +201,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun changeStatus(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -223,7 +223,7 @@ class LoginModel private constructor() : BaseModel() {
 
 
     fun changeModelConfig(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -233,7 +233,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun changeIsAcceptLowerModelAppointmentOrder(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -244,7 +244,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun changeIsAcceptLowerModelRealTimeOrder(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -255,7 +255,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun changeIsAcceptFixedPriceRealTimeOrder(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -266,7 +266,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun changeIsAcceptFixedPriceAppointmentOrder(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -277,7 +277,7 @@ class LoginModel private constructor() : BaseModel() {
     }
 
     fun changeIsReminderNewSnatchableOrder(
-        map: MutableMap<String, Any?>,
+        map: Map<String, Any?>,
         observer: Observer<ResponseBean>
     ) {
         launchIo {
@@ -318,7 +318,7 @@ class LoginModel private constructor() : BaseModel() {
         toSubscribe( needFaceRecognition, observer)
     }
 
-    fun uploadNavigationPlan(map: MutableMap<String, Any?>,observer: Observer<ResponseBean>) {
+    fun uploadNavigationPlan(map: Map<String, Any?>,observer: Observer<ResponseBean>) {
         launchIo {
             val uploadNavigationPlan = service.uploadNavigationPlan(addParamsEncodeRsa(map))
             toSubscribe( uploadNavigationPlan, observer)
@@ -348,7 +348,7 @@ class LoginModel private constructor() : BaseModel() {
         }
     }
 
-    fun getInitializationInfo(map: MutableMap<String, Any?>,observer: Observer<InitializationInfoBean>){
+    fun getInitializationInfo(map: Map<String, Any?>,observer: Observer<InitializationInfoBean>){
         launchIo {
             val initializationInfo = service.getInitializationInfo(addParamsEncodeRsa(map))
             toSubscribe(initializationInfo, observer)

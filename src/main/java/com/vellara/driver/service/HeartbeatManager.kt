@@ -276,7 +276,7 @@ class HeartbeatManager private constructor() {
         } else {
             orderId
         }
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, String>()
         params["driverOrderId"] = targetOrderId.toString()
         Logger.t(TAG).d("getOrderDetail params $params")
         BusinessModel.instance

@@ -88,7 +88,7 @@ class DistrictSelectActivity : BaseActivity() {
     }
 
     private fun initView() {
-        toolBarUtils = getToolbarBuilder()
+        toolBarUtils = toolbarBuilder
             .setTitle(getString(R.string.model_setting_select_district_title))
             .setIsBack(true)
             .setIsOption(true).build()
@@ -132,18 +132,18 @@ class DistrictSelectActivity : BaseActivity() {
             override fun onItemClick(item: DistrictBean, position: Int) {
                 // A district with no boundaries cached is not marked selected here. It is selected
                 // only when the fetched boundaries reach the currentDistrictLatLngStr collector.
-                if (!item.getSelected()) {
-                    if (item.getPolyLineDTOList() == null || item.getPolyLineDTOList().isEmpty()) {
-                        districtSelectViewModel.getDistrictBoundaries(item.getAdCode())
+                if (!item.selected) {
+                    if (item.polyLineDTOList.isNullOrEmpty()) {
+                        districtSelectViewModel.getDistrictBoundaries(item.adCode)
                     } else {
-                        item.setSelected(true)
-                        drawDistrictNow(item.getPolyLineDTOList(), item.getAdCode())
+                        item.selected = true
+                        drawDistrictNow(item.polyLineDTOList!!, item.adCode)
                         mDistrictListAdapter.notifyItemChanged(position)
                         districtSelectViewModel.updateSelectedDistrictList(item)
                     }
                 } else {
-                    item.setSelected(false)
-                    removePolygon(item.getAdCode())
+                    item.selected = false
+                    removePolygon(item.adCode)
                     mDistrictListAdapter.notifyItemChanged(position)
                     districtSelectViewModel.updateSelectedDistrictList(item)
                 }
@@ -177,11 +177,11 @@ class DistrictSelectActivity : BaseActivity() {
                             val dataList = mDistrictListAdapter.dataList
                             for (forIndex in dataList.indices) {
                                 val districtBean = dataList[forIndex]
-                                if (districtBean.getAdCode() == it.first) {
+                                if (districtBean.adCode == it.first) {
                                     bean = districtBean
                                     // The fetched boundaries are cached on the bean, so selecting
                                     // this district again draws at once without another fetch.
-                                    bean!!.setPolyLineDTOList(it.second)
+                                    bean!!.polyLineDTOList = it.second
                                     index = forIndex
                                     break
                                 }
@@ -189,7 +189,7 @@ class DistrictSelectActivity : BaseActivity() {
                             // If no listed district has this adCode, the polygons are still drawn
                             // and recorded, but no item is marked selected.
                             if (bean != null) {
-                                bean?.setSelected(true)
+                                bean?.selected = true
                                 mDistrictListAdapter.notifyItemChanged(index)
                                 districtSelectViewModel.updateSelectedDistrictList(bean!!)
                             }
@@ -227,7 +227,7 @@ class DistrictSelectActivity : BaseActivity() {
                             Logger.t(TAG).e("drawDistrictNow: $e==item：$item")
                         }
                     }
-                    polygonOptions.strokeWidth(ScreenUtil.dp2px(this@DistrictSelectActivity, 1f))//设置线条宽度
+                    polygonOptions.strokeWidth(ScreenUtil.dp2px(this@DistrictSelectActivity, 1f).toFloat())//设置线条宽度
                         .strokeColor(getColor(R.color.color_ffff6d0d))//设置线条颜色
                         .fillColor(getColor(R.color.color_4dff6d0d))//设置填充颜色
                     // While mAMap is null nothing is added, and an empty list is recorded for the

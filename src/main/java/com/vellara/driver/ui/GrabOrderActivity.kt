@@ -204,7 +204,7 @@ class GrabOrderActivity: BaseActivity() {
                     R.mipmap.start,
                     pathPoint.second,
                     R.mipmap.end,
-                    grabOrderViewModel.clearancePosition
+                    grabOrderViewModel.getClearancePosition()
                 )
             }
         }

@@ -36,6 +36,7 @@ import com.vellara.driver.util.webview.plugin.RequestLocationPermissionsPlugin
 import com.vellara.driver.util.webview.plugin.SharePlugin
 import com.vellara.driver.util.webview.plugin.StartManualUpdatePlugin
 import com.vellara.driver.util.webview.plugin.TtsPlugin
+import com.vellara.driver.webview.PhoebeWebView
 import com.vellara.driver.webview.WebViewActivity
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +51,8 @@ class H5Activity : WebViewActivity() {
     var grabOrderFailDlg: ToastDialog? = null
 
     private var dialogJob: Job? = null
+
+    private val webView: PhoebeWebView get() = phoebeWebView!!
 
     companion object{
         val TAG = H5Activity::class.java.simpleName

@@ -36,7 +36,7 @@ class LoginFragmentTest : BaseFragment() {
             // A new dialog is built on every click, using the button's context.
             CountryCodeDialog(it.context).apply {
                 setCountryCodeChangeListener(object : CountryCodeDialog.OnCountryCodeClickListener {
-                    override fun onCountryCodeClick(countryCode: String) {
+                    override fun onCountryCodeClick(countryCode: CountryCodeDialog.CountryCode) {
                     }
                 })
             }.showDialog()

@@ -53,7 +53,7 @@ class LoginStepTwoFragment : BaseFragment() {
         // Binds to the view's lifecycle, not the fragment's, so bound observers stop when the view
         // is destroyed.
         binding.setLifecycleOwner(this.viewLifecycleOwner)
-        loginStepTwoViewModel.setLoginViewModel(loginViewModel)
+        loginStepTwoViewModel.loginViewModel = loginViewModel
         binding.viewModel = loginStepTwoViewModel
 
         setupSmsCodeListener()
@@ -79,7 +79,7 @@ class LoginStepTwoFragment : BaseFragment() {
         }, 100)
 
 
-        toolBarUtils = getToolbarBuilder().setIsBack(true).build()
+        toolBarUtils = toolbarBuilder.setIsBack(true).build()
     }
 
     private fun setupSmsCodeListener() {

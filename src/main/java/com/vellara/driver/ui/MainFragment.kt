@@ -352,8 +352,9 @@ class MainFragment : BaseFragment() {
      */
     private fun configBannerView() {
         context?.run {
+            @Suppress("UNCHECKED_CAST")
             val banner: Banner<BannerBean, BannerImageAdapter<BannerBean>> =
-                binding.homeBanner.addBannerLifecycleObserver(this@MainFragment)
+                binding.homeBanner.addBannerLifecycleObserver(this@MainFragment) as Banner<BannerBean, BannerImageAdapter<BannerBean>>
             banner.also {
                 // The adapter starts with whatever bannerList holds at configuration time, which
                 // may be null.
@@ -409,7 +410,7 @@ class MainFragment : BaseFragment() {
                     .setIndicatorSpace(ScreenUtil.dp2px(this, 4.0f))
                     .setIndicatorRadius(ScreenUtil.dp2px(this, 4.0f))
                     .setIndicatorWidth(ScreenUtil.dp2px(this, 4.0f), ScreenUtil.dp2px(this, 16.0f))
-                    .setBannerRound(ScreenUtil.dp2px(this, 12.0f))
+                    .setBannerRound(ScreenUtil.dp2px(this, 12.0f).toFloat())
             }
         }
     }
@@ -602,7 +603,7 @@ class MainFragment : BaseFragment() {
             mainViewModel.isGetOrderConfirmList = false
             mainViewModel.isGetUserInfo = false
 
-            (activity as? MainActivity)?.checkVersion(isShowToast = false, isNeedOrderConfirm = isOrderConfirm || DriverManager.driverWorkStatus.value)
+            (activity as? MainActivity)?.checkVersion(manualUpdate = false, isNotShow = isOrderConfirm || DriverManager.driverWorkStatus.value)
         }
     }
 

@@ -57,7 +57,7 @@ class MainFragmentTest : BaseFragment() {
         binding.contentList.addItemDecoration(DividerItemDecoration(context,DividerItemDecoration.VERTICAL))
         // getArrayList hands over dataList itself, not a copy. Nothing here notifies the adapter
         // when the list grows.
-        binding.contentList.adapter = RecyclerListAdapter(getArrayList())
+        binding.contentList.adapter = RecyclerListAdapter(getArrayList().toMutableList())
         return binding.root
     }
 

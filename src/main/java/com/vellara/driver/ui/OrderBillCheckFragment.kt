@@ -86,7 +86,7 @@ class OrderBillCheckFragment : BaseFragment() {
             handlerAddReduce(processOrderViewModel.othersFeeList.value,pos!!.toInt(),true,count!!.toInt(),otherMoneyAdapter)
         }
 
-        binding.moneyDetailRecyclerView.layoutManager = AutoLinearLayoutManager(context)
+        binding.moneyDetailRecyclerView.layoutManager = AutoLinearLayoutManager(requireContext())
         binding.moneyDetailRecyclerView.adapter = otherMoneyAdapter
 
         baseMoneyAdapter = MoneyDetailListAdapter(null)
@@ -103,7 +103,7 @@ class OrderBillCheckFragment : BaseFragment() {
             if (ClickHelper.isFastDoubleClick()) return@setAddBtnListener
             handlerAddReduce(processOrderViewModel.baseFeeList.value,pos!!.toInt(),true,count!!.toInt(),baseMoneyAdapter)
         }
-        binding.baseMoneyRecyclerView.layoutManager = AutoLinearLayoutManager(context)
+        binding.baseMoneyRecyclerView.layoutManager = AutoLinearLayoutManager(requireContext())
         binding.baseMoneyRecyclerView.adapter = baseMoneyAdapter
 
         binding.fbtnBack.visibility = View.GONE
@@ -121,7 +121,7 @@ class OrderBillCheckFragment : BaseFragment() {
      * @param currentCount 当前数量
      * @param adapter 对应的适配器（用于刷新UI）
      */
-    private fun handlerAddReduce(feeList: MutableList<OrderCostDetailBean?>?, position: Int, isAdd: Boolean, currentCount: Int, adapter: MoneyDetailListAdapter) {
+    private fun handlerAddReduce(feeList: List<OrderCostDetailBean?>?, position: Int, isAdd: Boolean, currentCount: Int, adapter: MoneyDetailListAdapter) {
         // An invalid position or any other exception lands in the catch block, so the tap does
         // nothing.
         try {

@@ -24,6 +24,8 @@ import com.vellara.driver.service.DriverServiceManager
 import com.vellara.driver.ui.dialog.ToastDialog
 import com.vellara.driver.util.AppManager
 import com.vellara.driver.util.ClickHelper
+import com.vellara.driver.util.DataStoreUtil
+import com.vellara.driver.util.VellaraDriverHelper
 import com.vellara.driver.util.CommonHelper
 import com.vellara.driver.util.H5Helper
 import com.vellara.driver.util.SystemBarUtils
@@ -296,6 +298,13 @@ class OrderServiceCompleteFragment : BaseFragment() {
             }
         }
 
+    }
+
+    /**
+     * 删除本地记录的接力单 id
+     */
+    private suspend fun removeRelayOrderRecordBlock() {
+        DataStoreUtil.removeLong(VellaraDriverHelper.application, "relayOrderId")
     }
 
     fun removeRelayOrderRecord() {

@@ -42,7 +42,7 @@ class PayoutMethodsActivity : BaseActivity() {
                 .beginTransaction()
                 .apply {
                     // The back icon is set on the fragment before it is committed.
-                    payoutMethodsFragment.setShowBackIcon(true)
+                    payoutMethodsFragment.isShowBackIcon = true
                     setCustomAnimations(
                         R.anim.frag_in_animation,
                         R.anim.frag_out_animation

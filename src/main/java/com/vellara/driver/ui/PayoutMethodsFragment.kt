@@ -47,7 +47,7 @@ class PayoutMethodsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        processOrderViewModel.setPayoutMethods(true)
+        processOrderViewModel.isPayoutMethods = true
         binding = FragmentPayoutMethodsBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = processOrderViewModel
@@ -106,7 +106,7 @@ class PayoutMethodsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The payout observer calls toolBarUtils, so it must be built here, before LiveData
         // delivers values at STARTED.
-        toolBarUtils = getToolbarBuilder().setTitle(resources.getString(R.string.order_bill_pay_online)).setIsBack(isShowBackIcon).build()
+        toolBarUtils = toolbarBuilder.setTitle(resources.getString(R.string.order_bill_pay_online)).setIsBack(isShowBackIcon).build()
         ViewCompat.setOnApplyWindowInsetsListener(binding.payMethodContent){ view, insets ->
             val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams

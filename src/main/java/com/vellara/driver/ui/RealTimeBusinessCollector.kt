@@ -11,7 +11,7 @@ private class RealTimeBusinessCollector(private val mainFragment: MainFragment):
 
     override suspend fun emit(value: Boolean) {
         // The view model flag is set first, so it still updates when the fragment has no context.
-        mainFragment.mainViewModel.isDriverRealTimeBusinessType().value = value
+        mainFragment.mainViewModel.isDriverRealTimeBusinessType.value = value
         if (value) {
             mainFragment.binding.mainServiceTimeNormal.mainServiceTimeContainer.visibility = View.VISIBLE
             mainFragment.binding.mainServiceTimeBox.visibility = View.GONE

@@ -106,7 +106,8 @@ object AppUtils {
     /**
      * 检查系统语言
      */
-    fun getSystemLanguage(): String {
+    val systemLanguage: String
+        get() {
         val language = Locale.getDefault().toLanguageTag()
         Log.d("getSystemLanguage", "language：$language")
         // Only Simplified Chinese tags map to "zh". For example, "zh-Hans-CN" and "zh-CN" give
@@ -124,7 +125,7 @@ object AppUtils {
      * 按系统语言设置应用语言
      */
     fun setLanguage() {
-        val locale = if (getSystemLanguage() == "zh")  Locale.CHINA else Locale.TAIWAN
+        val locale = if (systemLanguage == "zh")  Locale.CHINA else Locale.TAIWAN
         // Sets both the JVM default and the application resources, so later string lookups on the
         // application context use the chosen locale.
         Locale.setDefault(locale)

@@ -1,6 +1,8 @@
 package com.vellara.driver.util
 
 import android.content.Context
+import java.text.DecimalFormat
+import kotlin.math.roundToInt
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -729,6 +731,14 @@ class CommonHelper {
         // For example, PICK_UP with a description gives the pickup string, " · ", then the
         // description. An unknown subtype leaves the result starting with " · ".
         return subVehicleTypeStr +" \u00b7 "+ vehicleTypeDesc
+    }
+
+    /**
+     * 英尺换算成米后显示：超过 1000 米时以公里显示，保留一位小数
+     */
+    fun convertFeet2Meter(feet: Double): String {
+        val meter = feet * 0.3048
+        return if (meter > 1000) DecimalFormat("#.#").format(meter / 1000) + " km" else "${meter.roundToInt()} m"
     }
 
     fun getPricingMethodLabel( subtype: Int): String? {

@@ -51,7 +51,7 @@ object H5Helper {
 
     fun openRegister(){
         // webView 不可回退
-        DriverManager.webViewCantBack = true
+        DriverManager.isWebViewCantBack = true
         openUrl(Constants.H5_MAIN_URL + "register")
     }
 

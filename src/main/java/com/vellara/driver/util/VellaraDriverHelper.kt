@@ -8,6 +8,7 @@ import android.os.Process
 import com.alibaba.ha.adapter.AliHaAdapter
 import com.amap.api.maps.MapsInitializer
 import com.amap.api.services.core.ServiceSettings
+import com.vellara.driver.bean.DriverOrderBean
 import com.vellara.driver.bean.Error
 import com.vellara.driver.bean.VellaraResult
 import com.vellara.driver.config.Constants
@@ -24,6 +25,7 @@ import com.iflytek.tts.TtsManager
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 object VellaraDriverHelper {
@@ -47,6 +49,9 @@ object VellaraDriverHelper {
     fun setIsBdt(isBdt: Boolean) {
         Constants.isBdt = isBdt
     }
+
+    /** 订单详情的更新，供集成方订阅 */
+    val ordersSharedFlow = MutableSharedFlow<DriverOrderBean.Data>()
 
     var mapType: MapType
     get() = Constants.mapType
@@ -183,7 +188,7 @@ object VellaraDriverHelper {
                 // checks pass.
                 callBack?.callback(VellaraResult(true, code))
             } else {
-                callBack?.callback(VellaraResult(false))
+                callBack?.callback(VellaraResult(false, null))
         }
     }
 

@@ -17,7 +17,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     val toastContent = MutableLiveData<Int>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

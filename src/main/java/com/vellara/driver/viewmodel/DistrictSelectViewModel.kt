@@ -1,6 +1,7 @@
 package com.vellara.driver.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.vellara.driver.R
@@ -36,6 +37,8 @@ class DistrictSelectViewModel(application: Application) : BaseViewModel(applicat
     val drawOldSelectedDistrict = MutableSharedFlow<Boolean>(replay = 1)
     val isShowRetryBtn = MutableStateFlow(false)
 
+    val updateContent = MutableLiveData<Int>()
+
     fun getCityDistricts() {
         // Work runs on IO. pageState and toastContent are only written inside Main blocks.
         viewModelScope.launchCatch(Dispatchers.IO) {
@@ -45,7 +48,7 @@ class DistrictSelectViewModel(application: Application) : BaseViewModel(applicat
             // Use the cached districts when present, otherwise request them from the server
             val centralDistrictStr = DataStoreUtil.getString(
                 VellaraDriverHelper.application,
-                CommonHelper.instance.cityDistrictsKey, ""
+                CommonHelper.instance.getCityDistrictsKey(), ""
             ).first()
             // An empty string means nothing is cached yet, so the list comes from the server
             // through the observer.
@@ -71,14 +74,14 @@ class DistrictSelectViewModel(application: Application) : BaseViewModel(applicat
                     DriverManager.allDistrictsList.tryEmit(districtSet)
                     drawOldSelectedDistrict.tryEmit(true)
                     withContext(Dispatchers.Main) {
-                        pageState.value = PageState.Normal
+                        pageState.value = PageState.Success
                     }
                     isShowRetryBtn.tryEmit(false)
                 } catch (e: Exception) {
                     Logger.e("getCityDistricts fromJson er ${e.message}")
                     withContext(Dispatchers.Main) {
                         // A cache that fails to parse shows the error state and the retry button.
-                        pageState.value = PageState.Error(Exception())
+                        pageState.value = PageState.Error
                         toastContent.value = R.string.districts_select_load_error_toast
                     }
                     isShowRetryBtn.tryEmit(true)

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.amap.api.services.core.LatLonPoint
 import com.vellara.driver.R
+import com.vellara.driver.bean.GrabOrderBean
 import com.vellara.driver.bean.OrderHallBean
 import com.vellara.driver.enums.OrderState
 import com.vellara.driver.model.BusinessModel
@@ -228,13 +229,17 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
         queryMap["longitude"] = longitude
         // 纬度
         queryMap["latitude"] = latitude
-        BusinessModel.instance.orderConfirm(queryMap, object : Observer<Any> {
+        BusinessModel.instance.orderConfirm(queryMap, object : Observer<GrabOrderBean> {
             override fun onSubscribe(d: Disposable) {
             }
 
             // Success is published first, then announced; grabResult has no replay, so a result
             // emitted with no active collector is lost.
-            override fun onNext(t: Any) {
+            override fun onNext(t: GrabOrderBean) {
+                if (t.code != 200) {
+                    viewModelScope.launch { grabResult.emit(Pair(false, t.message ?: "")) }
+                    return
+                }
                 viewModelScope.launch { grabResult.emit(Pair(true, "")) }
                 playGrabSuccess()
             }

@@ -25,7 +25,7 @@ suspend fun handleCityDistrictsResult(
         // Saved under the same key getCityDistricts reads, so later loads skip the server.
         DataStoreUtil.setString(
             VellaraDriverHelper.application,
-            CommonHelper.instance.cityDistrictsKey, Gson().toJson(bean.data)
+            CommonHelper.instance.getCityDistrictsKey(), Gson().toJson(bean.data)
         )
         val selectedDistrictCodeList = viewModel.selectedDistrictSet.value.map { districtBean ->
             districtBean.adCode
@@ -36,14 +36,14 @@ suspend fun handleCityDistrictsResult(
         DriverManager.allDistrictsList.tryEmit(districtSet)
         viewModel.drawOldSelectedDistrict.tryEmit(true)
         withContext(Dispatchers.Main) {
-            viewModel.pageState.value = PageState.Normal
+            viewModel.pageState.value = PageState.Success
             viewModel.updateContent.value = R.string.districts_select_secondary_title
         }
         viewModel.isShowRetryBtn.tryEmit(false)
     } catch (e: Exception) {
         Logger.e("getCityDistricts error ${e.message}")
         withContext(Dispatchers.Main) {
-            viewModel.pageState.value = PageState.Error(Exception())
+            viewModel.pageState.value = PageState.Error
             viewModel.updateContent.value = R.string.districts_select_load_error_title
         }
         viewModel.isShowRetryBtn.tryEmit(true)

@@ -73,7 +73,7 @@ class HeatMapViewModel(application: Application) : BaseViewModel(application), D
                     if (result.code == 200) {
                         // Null data is emitted as an empty list, so old heat points are cleared
                         // instead of kept.
-                        heatmapList.tryEmit(result.data ?: emptyList())
+                        heatmapList.tryEmit(result.data?.hotMapList ?: emptyList())
                     } else {
                         // Logs the request parameters to help trace non-200 replies.
                         Logger.d(map)

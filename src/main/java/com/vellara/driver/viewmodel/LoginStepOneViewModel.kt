@@ -135,7 +135,7 @@ class LoginStepOneViewModel(application: Application) : BaseViewModel(applicatio
         val context = view.context
         val countryCodeDialog = CountryCodeDialog(context)
         countryCodeDialog.setCountryCodeChangeListener(object : CountryCodeDialog.OnCountryCodeClickListener {
-            override fun onChange(countryCode: CountryCodeDialog.CountryCode?) {
+            override fun onCountryCodeClick(countryCode: CountryCodeDialog.CountryCode) {
                 // This changes only the local selection, not DriverManager.areaCode, so a later
                 // area code emission overwrites it.
                 this@LoginStepOneViewModel.countryCode.value = countryCode

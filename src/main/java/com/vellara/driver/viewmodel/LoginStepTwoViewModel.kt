@@ -7,9 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.vellara.driver.R
 import com.vellara.driver.bean.LoginBean
+import com.vellara.driver.bean.ResponseBean
 import com.vellara.driver.config.Constants
 import com.vellara.driver.enums.PageState
 import com.vellara.driver.model.DriverManager
+import com.vellara.driver.ui.LoginStepTwoFragment
 import com.vellara.driver.model.LoginModel
 import com.vellara.driver.network.ResponseCallback
 import com.vellara.driver.ui.dialog.VehicleTeamSelectDialog
@@ -102,6 +104,13 @@ class LoginStepTwoViewModel(application: Application) : BaseViewModel(applicatio
 
             }
         }, 0, 1000)
+    }
+
+    /**
+     * 倒计时期间重新发送不可点
+     */
+    suspend fun countDown(fragment: LoginStepTwoFragment) {
+        leftSecond.collect { fragment.binding.loginResend.isEnabled = it <= 0 }
     }
 
     //停止倒计时
@@ -270,8 +279,8 @@ class LoginStepTwoViewModel(application: Application) : BaseViewModel(applicatio
         requestParams["tenantId"] = Constants.TENANT_ID
         pageState.value = PageState.Loading
 
-        LoginModel.instance.getSaasVerify(requestParams, object : ResponseCallback<LoginBean>(this) {
-            override fun onSuccess(result: LoginBean) {
+        LoginModel.instance.getSaasVerify(requestParams, object : ResponseCallback<ResponseBean>(this) {
+            override fun onSuccess(result: ResponseBean) {
                 if (result.code == 200) {
                     pageState.value = PageState.Success
                 } else {

@@ -325,7 +325,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                             // A confirmed order counts as in service only when it is a realtime
                             // order. SET_OUT, ARRIVE, DRIVING and DELIVERED always count; every
                             // other state does not.
-                            inService = when(orderState){
+                            isInService = when(orderState){
                                 OrderState.CONFIRM -> timeType == OrderTimeType.REALTIME.type
                                 OrderState.SET_OUT,
                                 OrderState.ARRIVE,
@@ -750,7 +750,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 if (result.code != 200) {
                     ToastUtil.show(result.message)
                 } else {
-                    startByOrderStatus(result.data, context)
+                    result.data?.let { startByOrderStatus(it, context) }
                 }
             }
 
@@ -924,7 +924,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     try {
                         DataStoreUtil.setString(
                             VellaraDriverHelper.application,
-                            CommonHelper.instance.cityDistrictsKey,
+                            CommonHelper.instance.getCityDistrictsKey(),
                             Gson().toJson(result.data)
                         )
                         isLoadedCityDistricts = true

@@ -23,7 +23,7 @@ internal class OrderDetailCollector(private val viewModel: ProcessOrderViewModel
         viewModel.supportIm.tryEmit(detail.supportIm)
         DriverManager.currentOrderState.tryEmit(detail.orderStatus)
         viewModel.driverOrderId.tryEmit(detail.driverOrderId)
-        viewModel.setCurrDriverOrderBean(detail)
+        viewModel.currDriverOrderBean = detail
         viewModel.timeType.value = detail.timeType
         viewModel.orderTypeLabel.value =
             CommonHelper.instance.getOrderTitleBusinessVehicleType(detail.subtype, detail.vehicleTypeDesc ?: "")
@@ -62,10 +62,10 @@ internal class OrderDetailCollector(private val viewModel: ProcessOrderViewModel
         // placed first, ahead of the server's price items.
         if (!viewModel.isPayoutMethods) {
             val priceDetailBean = OrderPriceDetailBean()
-            priceDetailBean.setMessage(VellaraDriverHelper.application.getString(R.string.order_bill_total))
-            priceDetailBean.setCurrency(detail.price?.currency.toString())
-            priceDetailBean.setDriverFee(detail.price?.realTotalFee.toString())
-            priceDetailBean.setFormattedValue(detail.price?.currency + " " + detail.price?.realTotalFee)
+            priceDetailBean.message = VellaraDriverHelper.application.getString(R.string.order_bill_total)
+            priceDetailBean.currency = detail.price?.currency.toString()
+            priceDetailBean.driverFee = detail.price?.realTotalFee.toString()
+            priceDetailBean.formattedValue = detail.price?.currency + " " + detail.price?.realTotalFee
             priceDetailList.add(priceDetailBean)
         }
 

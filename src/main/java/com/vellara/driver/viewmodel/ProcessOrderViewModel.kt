@@ -59,6 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * Screen state for one driver order. Each order detail from orderDetail is turned into an
@@ -94,11 +95,14 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
     var pageSource: String = ""
 
     var orderDetail: MutableSharedFlow<DriverOrderBean.Data?> = MutableSharedFlow(replay = 1)
+
+    // 账单页的提示：订单状态
+    val billCheckTips = orderDetail.map { it?.orderStatus ?: "" }
     var driverPortList: MutableSharedFlow<List<PortResponseBean.PortBean>?> = MutableSharedFlow(replay = 1)
 
     var timeType: MutableLiveData<Int> = MutableLiveData(0)
 
-    private var useTimeOriginal: MutableLiveData<String> = MutableLiveData("")
+    internal var useTimeOriginal: MutableLiveData<String> = MutableLiveData("")
     var useTime: MutableLiveData<String> = MutableLiveData("")
     var startAddress: MutableLiveData<String> = MutableLiveData("")
     var startAddressNoName: MutableLiveData<String> = MutableLiveData("")
@@ -108,7 +112,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
     var originalClearancePortId: MutableLiveData<Int?> = MutableLiveData(null)
     var clearancePortId: MutableLiveData<Int?> = MutableLiveData(null)
     var lastFourDigits: MutableLiveData<String> = MutableLiveData("")
-    private var passengerVirtualPhone: String = ""
+    internal var passengerVirtualPhone: String = ""
     var vip: MutableLiveData<Int> = MutableLiveData(0)
     var naviTips: MutableLiveData<String> = MutableLiveData("")
     var orderDetailTitle: MutableLiveData<String> = MutableLiveData("")
@@ -256,7 +260,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
                     useTime.value = if (TextUtils.isEmpty(orderDetailData.useTime)) {
                         ""
                     } else {
-                        DateUtils.formatUseTimeString(orderDetailData.useTime, useTimeType = 2)
+                        DateUtils.descDateStr2(orderDetailData.useTime)
                     }
 
                     setFixPrice(orderDetailData)
@@ -327,7 +331,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * Only the listed subtypes get a label; any other subtype clears it to null.
      */
-    private fun initFlightNumber(order: DriverOrderBean.Data) {
+    internal fun initFlightNumber(order: DriverOrderBean.Data) {
         flightNumber.value = order.flightNumber
         flightLabel.value = when (order.subtype) {
             SubBusinessType.PICK_UP.type -> VellaraDriverHelper.application.getString(R.string.flinght_label_pick_up)
@@ -343,7 +347,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
      * Rebuilds all fee lists from the server costs each time a detail arrives, so counts and fees
      * edited on screen are replaced by the server defaults.
      */
-    private fun initOrderPrice(list: List<OrderPriceDetailBean>, order: DriverOrderBean.Data) {
+    internal fun initOrderPrice(list: List<OrderPriceDetailBean>, order: DriverOrderBean.Data) {
         currOrderPriceDetail.value = list
         val allFeeList = order.costs?.map {
             it.count = it.defaultCount ?: 0
@@ -388,7 +392,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
      * in milliseconds, less the time since updateTime. With 300 and 120000 elapsed, 180000 remain;
      * a negative result clamps to 0 and marks the countdown finished.
      */
-    private fun initWaitCountdown(state: OrderState, order: DriverOrderBean.Data) {
+    internal fun initWaitCountdown(state: OrderState, order: DriverOrderBean.Data) {
         if (state == OrderState.ARRIVE) {
             val uiState = OrderUiState.WAIT_CUSTOMER
             val timeDiff = DateUtils.getTimeDiffCurrent(order.updateTime)
@@ -407,7 +411,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
      * wins. Otherwise the server values are used, and clearancePosition changes only when the id
      * is non-zero and both coordinates are present; else it keeps its previous value.
      */
-    private fun setClearanceOrderPort(order: DriverOrderBean.Data) {
+    internal fun setClearanceOrderPort(order: DriverOrderBean.Data) {
         originalClearancePortId.value = order.clearancePortId
         val selectedClearancePort = DriverManager.selectedClearancePort
         if (originalClearancePortId.value == 0 && selectedClearancePort != null) {
@@ -432,7 +436,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    private fun setAddressInfo(orderData: DriverOrderBean.Data) {
+    internal fun setAddressInfo(orderData: DriverOrderBean.Data) {
         // Same city (including both ids null) shows the bare address; different cities prefix the
         // city name joined by a bullet, as in "City•Address". The NoName fields are always the
         // bare address.
@@ -458,7 +462,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         )
     }
 
-    private fun judgmentOrderTimeout() {
+    internal fun judgmentOrderTimeout() {
         val availableCountdown = DateUtils.calculateTimeDifference(
             useTimeOriginal.value ?: ""
         )
@@ -479,7 +483,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
     }
 
 
-    private fun setFixPrice(order: DriverOrderBean.Data) {
+    internal fun setFixPrice(order: DriverOrderBean.Data) {
         // Fixed-price orders show the fixed amount instead of the remaining time; a missing amount
         // shows as 0.
         if (order.subtype == SubBusinessType.ORDINARY_VEHICL_FIXED_PRICE.type) {
@@ -505,7 +509,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
      * Resets the navi title, marker and call button first, so a state that does not set them
      * leaves them off or shown by default. Re-run whenever orderUiState changes.
      */
-    private fun setUpUIByOrderUiState() {
+    internal fun setUpUIByOrderUiState() {
         naviTitleVisible.value = false
         addressMarkerVisible = false
         isShowCallCk.tryEmit(true)
@@ -626,7 +630,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
      * payStatus 1 is pending entry with a freeze time (4 when absent), 2 is checked, any other
      * value gives no text. The settlement text is appended to it, and either may be empty.
      */
-    private fun getMoneyTips(payStatus: Int, settlementStatus: Int) {
+    internal fun getMoneyTips(payStatus: Int, settlementStatus: Int) {
         var tips = when (payStatus) {
             1 -> {
                 VellaraDriverHelper.application.getString(
@@ -863,7 +867,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * 订单状态转成ui状态
      */
-    private fun orderState2UIState(orderState: OrderState): OrderUiState {
+    internal fun orderState2UIState(orderState: OrderState): OrderUiState {
 
         // A realtime order still in SET_OUT and dispatched less than three heartbeat intervals ago
         // opens on the preview page first, unless the preview was already left.
@@ -980,7 +984,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun getOrderDetail(driverOrderId: Long, showLoading: Boolean = false) {
 
-        val params: MutableMap<String, Any?> = LinkedHashMap()
+        val params: MutableMap<String, String> = LinkedHashMap()
         params["driverOrderId"] = driverOrderId.toString()
         if (showLoading) {
             pageState.value = PageState.Loading
@@ -1182,7 +1186,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
             activity,
             permissions,
             message,
-            audioPermissionCallback(withRecordAudio, this, permissionType)
+            AudioPermissionCallback(withRecordAudio, this, permissionType)
         )
         return false
     }
@@ -1311,7 +1315,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         )
     }
 
-    private fun setShowWaitingPaymentLabel() {
+    internal fun setShowWaitingPaymentLabel() {
         // The label stays shown unless paymentResult is exactly true, including when it has not
         // been fetched.
         showWaitingPaymentLabel.value = (paymentResult.value != true)
@@ -1366,7 +1370,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         // Missing distance or duration is sent as 0 and a missing point list as empty.
         params["distance"] = distance ?: 0
         params["duration"] = duration ?: 0
-        params["navigationPlanModelList"] = latLngLIst ?: emptyList()
+        params["navigationPlanModelList"] = latLngLIst ?: emptyList<Map<String, String>>()
         LoginModel.instance.uploadNavigationPlan(params, uploadNavigationPlanObserver(this))
     }
     fun onOpenChatClick(view: View) {

@@ -47,10 +47,10 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class WebViewActivity() : BaseActivity() {
+open class WebViewActivity() : BaseActivity() {
 
     private var webView: WebView? = null
-    private var phoebeWebView: PhoebeWebView? = null
+    protected var phoebeWebView: PhoebeWebView? = null
     private var bundle: Bundle? = null
     private var webUrl: String = ""
     private var webEmptyUrl: String = ""

@@ -42,7 +42,7 @@ class ActiveListAdapter(dataList: MutableList<ActivityV2Bean>?) :
         return _dataList.size
     }
 
-    fun updateData(dataList: MutableList<ActivityV2Bean>?) {
+    fun updateData(dataList: List<ActivityV2Bean>?) {
         _dataList.clear()
         // Replaces all items, and every row is rebound. A null list clears the adapter.
         dataList?.let { _dataList.addAll(it) }

@@ -98,7 +98,7 @@ class CurrentServiceOrderListAdapter constructor(data: List<OrderData>?) :
     fun getOrderDetail(driverOrderId: Long, context: Context) {
         // The same map is handed to the observer, so it gets the request parameters with the id as
         // a string.
-        val map: MutableMap<String, Any> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map["driverOrderId"] = driverOrderId.toString()
         // A loading indicator is shown only for a BaseActivity. Other contexts load without one.
         if (context is BaseActivity) {

@@ -20,6 +20,7 @@ class DistrictListAdapter constructor(
 ) : RecyclerView.Adapter<DistrictListAdapter.BindingHolder>() {
 
     private val _dataList: MutableList<DistrictBean> = ArrayList()
+    val dataList: List<DistrictBean> get() = _dataList
 
     init {
         if (null != data) {

@@ -57,7 +57,8 @@ class ToolbarUtils //标题+返回按钮+文本or自定义按钮
     // This must stay below the property declarations; otherwise their null initializers would
     // overwrite the views found here.
     init {
-        if (activity == null) return
+        run init@{
+        if (activity == null) return@init
         // A given parentView wins over the activity, so an embedded toolbar is found even when the
         // activity has its own.
         if (parentView != null) {
@@ -72,7 +73,7 @@ class ToolbarUtils //标题+返回按钮+文本or自定义按钮
             other = activity.findViewById(R.id.other)
         }
 
-        if (toolbar == null) return
+        if (toolbar == null) return@init
         //toolbar设置
         toolbar?.visibility = toolbarVisibility
         //标题
@@ -131,6 +132,7 @@ class ToolbarUtils //标题+返回按钮+文本or自定义按钮
             if (optionBtnListener != null) {
                 other!!.setOnClickListener(View.OnClickListener { view -> optionBtnListener.onOptionClick(view!!) })
             }
+        }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.vellara.driver.util.tts
 
 import androidx.media3.common.MediaItem
+import com.vellara.driver.config.Constants
 import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultHttpDataSource
@@ -95,7 +96,7 @@ object ExoPlayerUtil {
                     volume = 1.0f
                     // The URLs form one playlist and play in the given order.
                     for (url in urls) {
-                        val mediaItem = MediaItem.fromUri(url)
+                        val mediaItem = MediaItem.fromUri(Constants.toServerUrl(url))
                         this.addMediaItem(mediaItem)
                     }
                     addListener(object : Player.Listener {})
