@@ -92,6 +92,26 @@ public class Navigator {
         return new TimeAndDistance((int) Math.round(meters / SPEED_METERS_PER_SECOND), (int) Math.round(meters));
     }
 
+    /** One straight leg per destination, from the current location on. */
+    public List<RouteSegment> getRouteSegments() {
+        List<LatLng> points = routePoints();
+        List<RouteSegment> segments = new ArrayList<>();
+        for (int i = 1; i < points.size(); i++) segments.add(new RouteSegment(points.subList(i - 1, i + 1)));
+        return segments;
+    }
+
+    /** Time and distance from the current location to each destination in turn. */
+    public List<TimeAndDistance> getTimeAndDistanceList() {
+        List<LatLng> points = routePoints();
+        List<TimeAndDistance> list = new ArrayList<>();
+        double meters = 0;
+        for (int i = 1; i < points.size(); i++) {
+            meters += distance(points.get(i - 1), points.get(i));
+            list.add(new TimeAndDistance((int) Math.round(meters / SPEED_METERS_PER_SECOND), (int) Math.round(meters)));
+        }
+        return list;
+    }
+
     public boolean startGuidance() {
         if (destinations.isEmpty()) return false;
         guiding = true;

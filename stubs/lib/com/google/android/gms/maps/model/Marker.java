@@ -46,6 +46,20 @@ public final class Marker {
         return visible;
     }
 
+    private boolean infoWindowShown;
+
+    public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public void hideInfoWindow() {
+        infoWindowShown = false;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
     public void remove() {
         owner.remove(this);
     }
