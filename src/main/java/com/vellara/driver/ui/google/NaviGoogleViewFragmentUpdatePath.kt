@@ -17,6 +17,7 @@ internal fun NaviGoogleViewFragment.updatePathObserve() {
         .setPreferSameSideOfRoad(true)
         .build()
     val carOf = StringUtils.getLastDigitAsInt(processOrderViewModel.currDriverOrderBean?.vehicleNumber?:"")
+    setLicensePlateRestrictionInfo(carOf)
     // With a start position the route runs from it; otherwise the route is requested with a null
     // start and only the endpoint logged.
     if (starPositionPoint != null) {
