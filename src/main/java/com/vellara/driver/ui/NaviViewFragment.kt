@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.navi.enums.MapStyle
 import com.amap.api.navi.model.AMapCalcRouteResult
+import com.amap.api.navi.model.AMapCarInfo
 import com.amap.api.navi.model.AMapNaviLocation
 import com.amap.api.navi.model.AMapNaviPath
 import com.amap.api.navi.model.NaviInfo
@@ -41,9 +43,11 @@ import com.vellara.driver.base.BaseActivity
 import com.vellara.driver.base.BaseNaviViewFragment
 import com.vellara.driver.bean.PortResponseBean
 import com.vellara.driver.databinding.FragmentNaviViewBinding
+import com.vellara.driver.enums.CancelPolicyType
 import com.vellara.driver.enums.OrderTimeType
 import com.vellara.driver.enums.PageState
 import com.vellara.driver.enums.PageType
+import com.vellara.driver.model.DriverManager
 import com.vellara.driver.service.DriverServiceManager
 import com.vellara.driver.ui.dialog.CancelOrderCallDialog
 import com.vellara.driver.ui.dialog.CancelOrderPolicyDialog
@@ -60,6 +64,7 @@ import com.vellara.driver.util.tts.TtsUtils
 import com.vellara.driver.viewmodel.ProcessOrderViewModel
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 
 /**
  * Order navigation screen: it draws the route to the current target and drives the order through
@@ -154,12 +159,12 @@ class NaviViewFragment : BaseNaviViewFragment() {
         }
         binding.orderBtnLocation.setOnClickListener {
             lifecycleScope.launchCatch(Dispatchers.Main) {
-                locateOrder(it,requireActivity())
+                locateOrder(requireActivity())
             }
         }
         binding.boxNavi.setOnClickListener {
             lifecycleScope.launchCatch(Dispatchers.Main) {
-                openNaviBox(it,requireActivity())
+                openNaviBox(requireActivity())
             }
         }
 
@@ -199,11 +204,11 @@ class NaviViewFragment : BaseNaviViewFragment() {
         // Only re-checked while location was off, for example when the driver returns from
         // settings after enabling GPS or granting permission. The running session is stopped,
         // speech is resumed only outside full view, and a new route is requested.
-        if (!isLocationEnabled()) {
-            setLocationEnabled(AppUtils.isGpsEnabled() && PermissionsUtils.isGrantedLocation())
-            if (isLocationEnabled()) {
-                getMAMapNavi()?.startGPS()
-                getMAMapNavi()?.stopNavi()
+        if (!isLocationEnabled) {
+            isLocationEnabled = AppUtils.isGpsEnabled() && PermissionsUtils.isGrantedLocation()
+            if (isLocationEnabled) {
+                mAMapNavi?.startGPS()
+                mAMapNavi?.stopNavi()
                 pauseSpeak()
                 if (processOrderViewModel.isNaviFullViewMode.value != true) {
                     startSpeak()
@@ -219,9 +224,9 @@ class NaviViewFragment : BaseNaviViewFragment() {
             || processOrderViewModel.orderUiState.value == ProcessOrderViewModel.OrderUiState.GOTO_END_ADDRESS
             || processOrderViewModel.orderUiState.value == ProcessOrderViewModel.OrderUiState.BILL_CHECK
         ) {
-            if (!isGrantedRecordAudio()) {
-                setGrantedRecordAudio(PermissionsUtils.isGrantedRecordAudio())
-                if (isGrantedRecordAudio()) {
+            if (!isGrantedRecordAudio) {
+                isGrantedRecordAudio = PermissionsUtils.isGrantedRecordAudio()
+                if (isGrantedRecordAudio) {
                     DriverServiceManager.startAudioRecord(processOrderViewModel.driverOrderId.replayCache.lastOrNull() ?: 0)
                 }
             }
@@ -239,9 +244,25 @@ class NaviViewFragment : BaseNaviViewFragment() {
             processOrderViewModel.updateNaviPath.value = true
         }
         processOrderViewModel.isNaviFullViewMode.value = false
-        getMAMapNavi()?.stopNavi()
+        mAMapNavi?.stopNavi()
         startSpeak()
-        getMAMapNavi()?.startNavi(getNaviType())
+        mAMapNavi?.startNavi(naviType)
+    }
+
+    /**
+     * With no route yet a new one is requested; otherwise the map shows the whole route again.
+     */
+    private fun locateOrder(activity: FragmentActivity) {
+        if (!processOrderViewModel.checkAudioPermission(activity)) return
+        if (!isCalculateRouteSuccess) {
+            processOrderViewModel.updateNaviPath.value = true
+        } else {
+            setFullViewMode()
+        }
+    }
+
+    private fun openNaviBox(activity: FragmentActivity) {
+        if (processOrderViewModel.checkAudioPermission(activity)) startNavi()
     }
 
     private fun goProcessOrderDetail() {
@@ -282,8 +303,43 @@ class NaviViewFragment : BaseNaviViewFragment() {
         // Collection stops when the fragment drops below STARTED and restarts on the next start.
         lifecycleScope.launchCatch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectCancelOrder(this@NaviViewFragment)
+                collectCancelOrder()
             }
+        }
+    }
+
+    /**
+     * An empty policy text skips the policy dialog and asks for the cancel confirmation at once.
+     * The value is reset after handling, so each policy answer is shown once.
+     */
+    private suspend fun collectCancelOrder() {
+        processOrderViewModel.cancelPolicyCallback.collect { pair ->
+            if (pair == null) return@collect
+            val type = pair.first
+            val msg = pair.second ?: ""
+            if (msg.isNotEmpty()) {
+                cancelOrderPolicyDialog?.closeDialog()
+                cancelOrderPolicyDialog = CancelOrderPolicyDialog(requireContext(), type, msg)
+                cancelOrderPolicyDialog?.setPositiveButtonListener {
+                    // For these policy types the positive button calls the service phone instead
+                    // of cancelling.
+                    if (type == CancelPolicyType.TIMEOUT.type ||
+                        type == CancelPolicyType.BEGIN.type ||
+                        type == CancelPolicyType.BEGIN2.type
+                    ) {
+                        CommonHelper.instance.callPhoneWithWithPermissionRequest(
+                            requireContext(), DriverManager.servicePhone.value
+                        )
+                    } else {
+                        cancelOrderNow()
+                    }
+                    cancelOrderPolicyDialog?.closeDialog()
+                }
+                cancelOrderPolicyDialog?.showDialog()
+            } else {
+                cancelOrderNow()
+            }
+            processOrderViewModel.cancelPolicyCallback.tryEmit(null)
         }
     }
 
@@ -343,10 +399,41 @@ class NaviViewFragment : BaseNaviViewFragment() {
             val originalClearancePortId = processOrderViewModel.originalClearancePortId.value
             if (originalClearancePortId != null && originalClearancePortId == 0) {
                 lifecycleScope.launchCatch(Dispatchers.Main) {
-                    showPortPicker(this@NaviViewFragment)
+                    showPortPicker()
                 }
             }
         }
+    }
+
+    /**
+     * Port id 0 clears the clearance stop. The stop is a waypoint only on the way to the end, so
+     * the route is planned again only in the states that drive there.
+     */
+    private suspend fun showPortPicker() {
+        val portList = processOrderViewModel.driverPortList.first() ?: return
+        val ctx = context ?: return
+        val selectedIndex = portList.indexOfFirst {
+            it.portId == (DriverManager.selectedClearancePort?.portId ?: 0)
+        }
+        portPickerView?.dismiss()
+        portPickerView = CommonHelper.instance.createPortSelectView(
+            ctx,
+            ctx.getString(R.string.order_change_port_dialog_title),
+            portList,
+            if (selectedIndex < 0) 0 else selectedIndex
+        ) { bean ->
+            DriverManager.selectedClearancePort = bean
+            processOrderViewModel.clearancePortName.value =
+                CommonHelper.instance.getPortName(bean.portId, bean.portName)
+            processOrderViewModel.clearancePosition = if (bean.portId == 0) null
+            else LatLonPoint(bean.departLat.toDouble(), bean.departLng.toDouble())
+            val state = processOrderViewModel.orderUiState.value
+            if (state == ProcessOrderViewModel.OrderUiState.INIT || state == ProcessOrderViewModel.OrderUiState.GOTO_END_ADDRESS) {
+                passedPositionByPoint = processOrderViewModel.clearancePosition
+                processOrderViewModel.updateNaviPath.value = true
+            }
+        }
+        portPickerView?.show()
     }
 
     private fun observeOrderState() {
@@ -377,8 +464,8 @@ class NaviViewFragment : BaseNaviViewFragment() {
                     naviPositionByPoint = processOrderViewModel.endPosition
                     passedPositionByPoint = processOrderViewModel.clearancePosition
                     starPositionPoint = processOrderViewModel.startPosition
-                    startIcon = getStartIconBitmap()
-                    endIcon = getEndIconBitmap()
+                    startIcon = startIconBitmap
+                    endIcon = endIconBitmap
                     processOrderViewModel.updateNaviPath.value = true
                 }
 
@@ -396,7 +483,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
                     starPositionPoint = null
                     startIcon = null
                     // The pickup point is the target here, so the end marker uses the start icon.
-                    endIcon = getStartIconBitmap()
+                    endIcon = startIconBitmap
                     // The wait countdown exists only for realtime orders.
                     if (processOrderViewModel.timeType.value == OrderTimeType.REALTIME.type) {
                         processOrderViewModel.waitDownTimerVisible.value = true
@@ -414,7 +501,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
                     passedPositionByPoint = null
                     starPositionPoint = null
                     startIcon = null
-                    endIcon = getStartIconBitmap()
+                    endIcon = startIconBitmap
                     setOrderDetailTitle()
                     startNavi()
                     processOrderViewModel.updateNaviPath.value = true
@@ -430,7 +517,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
                     passedPositionByPoint = processOrderViewModel.clearancePosition
                     starPositionPoint = null
                     startIcon = null
-                    endIcon = getEndIconBitmap()
+                    endIcon = endIconBitmap
                     startNavi()
                     processOrderViewModel.updateNaviPath.value = true
                 }
@@ -447,16 +534,16 @@ class NaviViewFragment : BaseNaviViewFragment() {
     }
 
     private fun mapNaviInit(savedInstanceState: Bundle?) {
-        setMAMapNaviView(binding.naviView)
-        getMAMapNaviView()?.apply {
+        mAMapNaviView = binding.naviView
+        mAMapNaviView?.apply {
             onCreate(savedInstanceState)
             setAMapNaviViewListener(this@NaviViewFragment)
-            setAMap(map)
-            getAMap()?.setInfoWindowAdapter(this@NaviViewFragment)
+            aMap = map
+            aMap?.setInfoWindowAdapter(this@NaviViewFragment)
             val viewOptions = binding.naviView.viewOptions
             viewOptions.isLayoutVisible = false
             viewOptions.isAutoLockCar = false
-            val carAddStyle = getCarIconBitmap()
+            val carAddStyle = carIconBitmap
             if (carAddStyle != null) {
                 viewOptions.carBitmap = (carAddStyle)
             }
@@ -503,9 +590,31 @@ class NaviViewFragment : BaseNaviViewFragment() {
             clearStarEndMarker()
 
             lifecycleScope.launchCatch(Dispatchers.Main) {
-                drawNaviPath(this@NaviViewFragment, naviLatLngInterme)
+                drawNaviPath(naviLatLngInterme)
             }
         }
+    }
+
+    /**
+     * Plans the route to the target through the clearance stop, if any, with the vehicle's plate
+     * as car info. Without a start point the navigator starts from the current location.
+     */
+    private fun drawNaviPath(endList: List<NaviLatLng>) {
+        val carInfo = AMapCarInfo().apply {
+            carNumber = processOrderViewModel.currDriverOrderBean?.vehicleNumber ?: ""
+        }
+        val wayPoints = passedPositionByPoint?.let { listOf(NaviLatLng(it.latitude, it.longitude)) }
+        val start = starPositionPoint
+        if (start != null) {
+            calculateDriveRouteWithCarInfo(listOf(NaviLatLng(start.latitude, start.longitude)), endList, wayPoints, carInfo)
+        } else {
+            calculateDriveRouteWithCarInfo(endList, wayPoints, carInfo)
+        }
+        AliHelper.logv(
+            "orderProcess",
+            TAG,
+            "driverOrderId：${processOrderViewModel.driverOrderId.replayCache.lastOrNull()} calculateDriveRouteWithCarInfo==>star:$start endPoints:$endList wayPoints:$wayPoints carNumber=${carInfo.carNumber}"
+        )
     }
 
     private fun clearStarEndMarker() {
@@ -526,7 +635,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
      */
     private fun addStartAndEndMarker() {
         naviPositionByPoint?.let {
-            endMarker = getAMap()?.addMarker(
+            endMarker = aMap?.addMarker(
                 MarkerOptions()
                     .position(AMapUtil.convertToLatLng(it))
                     .snippet(getString(R.string.please_continue_here))
@@ -535,7 +644,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
         }
 
         starPositionPoint?.let {
-            starMarker = getAMap()?.addMarker(
+            starMarker = aMap?.addMarker(
                 MarkerOptions()
                     .position(AMapUtil.convertToLatLng(it))
                     .snippet(getString(R.string.please_continue_here))
@@ -568,7 +677,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
         val params: ViewGroup.MarginLayoutParams =
             binding.naviView.layoutParams as ViewGroup.MarginLayoutParams
         if (isFullView) {
-            getMAMapNaviView()?.apply {
+            mAMapNaviView?.apply {
                 setCarOverlayVisible(true)
                 setTrafficLightsVisible(false)
                 setRouteMarkerVisible(false, false, false, true, true)
@@ -595,7 +704,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
 
         } else {
 
-            getMAMapNaviView()?.apply {
+            mAMapNaviView?.apply {
                 setCarOverlayVisible(true)
                 setTrafficLightsVisible(true)
                 setRouteMarkerVisible(true, true, true, true, true)
@@ -627,7 +736,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
             viewOptions.isTrafficLine = true
         }
         // Options and margins are applied once, after both branches have set them.
-        getMAMapNaviView()?.setViewOptions(viewOptions)
+        mAMapNaviView?.setViewOptions(viewOptions)
         binding.naviView.layoutParams = params
         AliHelper.logv(
             "orderProcess",
@@ -681,8 +790,8 @@ class NaviViewFragment : BaseNaviViewFragment() {
      */
     override fun onCalculateRouteSuccess(aMapCalcRouteResult: AMapCalcRouteResult?) {
         super.onCalculateRouteSuccess(aMapCalcRouteResult)
-        val naviPaths = getMAMapNavi()?.getNaviPaths()
-        val currentPath = getMAMapNavi()?.getNaviPath()
+        val naviPaths = mAMapNavi?.getNaviPaths()
+        val currentPath = mAMapNavi?.getNaviPath()
         Logger.t(TAG)
             .d(
                 "onCalculateRouteSuccess==>naviPaths:${naviPaths?.values?.map { "pathid:${it.pathid}---allTime:${it.allTime}---allLength:${it.allLength}" }}" +
@@ -694,7 +803,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
             "driverOrderId:${processOrderViewModel.driverOrderId.replayCache.lastOrNull()}==>onCalculateRouteSuccess==>naviPaths:${naviPaths?.values?.map { "pathid:${it.pathid}---allTime:${it.allTime}---allLength:${it.allLength}" }}" +
                     "currentPath:pathid:${currentPath?.pathid}---allTim：${currentPath?.allTime}---allLength：${currentPath?.allLength}"
         )
-        getMAMapNavi()?.startNavi(getNaviType())
+        mAMapNavi?.startNavi(naviType)
         if (processOrderViewModel.isNaviFullViewMode.value == true) {
             pauseSpeak()
         }
@@ -843,7 +952,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
         endMarkerUp = null
         if (!processOrderViewModel.addressMarkerVisible) return
         if (starPositionPoint == null) return
-        if (getAMap() == null) return
+        if (aMap == null) return
         context?.let {
             var startLatLng = starPositionPoint?.let { LatLng(it.latitude, it.longitude) }
             var endLatLng = naviPositionByPoint?.let { LatLng(it.latitude, it.longitude) }
@@ -851,7 +960,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
             val startWindowView = CommonHelper.instance.createMarkerUpWindowView(
                 it, null, processOrderViewModel.startAddressNoName.value ?: ""
             )
-            startMarkerUp = getAMap()?.addMarker(
+            startMarkerUp = aMap?.addMarker(
                 MarkerOptions().position(startLatLng).icon(
                     BitmapDescriptorFactory.fromView(startWindowView)
                 )
@@ -860,7 +969,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
             val endWindowView = CommonHelper.instance.createMarkerUpWindowView(
                 it, null, processOrderViewModel.endAddressNoName.value ?: ""
             )
-            endMarkerUp = getAMap()?.addMarker(
+            endMarkerUp = aMap?.addMarker(
                 MarkerOptions().position(endLatLng).icon(
                     BitmapDescriptorFactory.fromView(endWindowView)
                 )
@@ -934,8 +1043,15 @@ class NaviViewFragment : BaseNaviViewFragment() {
     private fun observeUnreadCount() {
         lifecycleScope.launchCatch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectUnreadCount(this@NaviViewFragment)
+                collectUnreadCount()
             }
+        }
+    }
+
+    private suspend fun collectUnreadCount() {
+        processOrderViewModel.unreadMsgCount.collect { count ->
+            updateUnreadMsgCountView(count, binding.orderBtns.tvUnreadMsgCount)
+            updateUnreadMsgCountView(count, binding.orderBtnsNavi.tvUnreadMsgCount)
         }
     }
 
@@ -1013,7 +1129,7 @@ class NaviViewFragment : BaseNaviViewFragment() {
         calculateRouteFailDlg?.closeDialog()
         calculateRouteFailDlg = null
 
-        getMAMapNavi()?.removeAMapNaviListener(this)
+        mAMapNavi?.removeAMapNaviListener(this)
         super.onDestroy()
     }
 
