@@ -44,7 +44,7 @@ class OrderConfirmMapFragment : BaseMapFragment() {
      * Scoped to the activity, so this fragment and others in the same activity share one instance
      * with its positions, port and order state.
      */
-    private val processOrderViewModel: ProcessOrderViewModel by viewModels { requireActivity() }
+    private val processOrderViewModel: ProcessOrderViewModel by viewModels({ requireActivity() })
     private lateinit var binding: FragmentOrderConfirmMapBinding
     private var mDriveRouteResult: DriveRouteResultV2? = null
     private var currentPolyline: List<LatLonPoint>? = null
@@ -212,7 +212,7 @@ class OrderConfirmMapFragment : BaseMapFragment() {
                 processOrderViewModel.cancelPolicyCallback.collect { pair ->
                     if (pair != null) {
                         val type: Int = pair.first
-                        val string: String = pair.second
+                        val string: String = pair.second ?: ""
                         // An empty policy text skips the policy dialog and goes straight to the
                         // cancel confirmation.
                         if (string.isNotEmpty()) {
@@ -299,6 +299,7 @@ class OrderConfirmMapFragment : BaseMapFragment() {
         super.onDriveRouteSearched(result, errorCode) //折线规划
 
         Log.d(TAG, "onDriveRouteSearched")
+        isComputeRoutesSuccess = false
 
         if (drivingRouteOverlay != null) {
             drivingRouteOverlay?.removeFromMap()
@@ -321,6 +322,7 @@ class OrderConfirmMapFragment : BaseMapFragment() {
                         .setEndBitmapResId(R.mipmap.end)
                         .build()
                     currentPolyline = drivePath.polyline
+                    isComputeRoutesSuccess = true
                     drivingRouteOverlay?.apply {
                         setNodeIconVisibility(false) //设置节点marker是否显示
                         setIsColorfulline(true) //是否用颜色展示交通拥堵情况

@@ -94,6 +94,7 @@ class OrderPreviewMapFragment(var pageType: PageType = PageType.PREVIEW): BaseMa
         }
 
         initMap(binding.routeMap, savedInstanceState)
+        registerListener()
         return binding.root
     }
 
@@ -153,7 +154,6 @@ class OrderPreviewMapFragment(var pageType: PageType = PageType.PREVIEW): BaseMa
                 processOrderViewModel.currPosition.value = LatLonPoint(location.latitude, location.longitude)
                 movePosByLocationBtn()
             } else {
-                processOrderViewModel.currPosition.value = LatLonPoint(location.latitude, location.longitude)
                 val oldDistance = AMapUtils.calculateLineDistance(
                     AMapUtil.convertToLatLng(processOrderViewModel.currPosition.value),
                     LatLng(
@@ -161,6 +161,7 @@ class OrderPreviewMapFragment(var pageType: PageType = PageType.PREVIEW): BaseMa
                         location.longitude
                     )
                 ).toInt()
+                processOrderViewModel.currPosition.value = LatLonPoint(location.latitude, location.longitude)
                 if(oldDistance > 10){
                     movePosByLocationBtn()
                 }
@@ -263,7 +264,7 @@ class OrderPreviewMapFragment(var pageType: PageType = PageType.PREVIEW): BaseMa
                 // After detach activity is null and nothing happens. displayedPreview is set
                 // before gotoNext runs.
                 activity?.let {
-                    processOrderViewModel.displayedPreview = true
+                    processOrderViewModel.isDisplayedPreview = true
                     processOrderViewModel.gotoNext(it)
                 }
             }

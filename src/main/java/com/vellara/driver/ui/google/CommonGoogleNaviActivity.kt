@@ -279,7 +279,7 @@ class CommonGoogleNaviActivity : BaseActivity(), NavigationApi.NavigatorListener
 
     }
     private fun handlerPermissionMissing(){
-        if(AppUtils.isGpsEnabled()){
+        if(!AppUtils.isGpsEnabled()){
             ToastUtil.show(R.string.msg_open_gps)
         }else{
             PermissionsUtils.requestPermission(this, listOf("android.permission.ACCESS_COARSE_LOCATION","android.permission.ACCESS_FINE_LOCATION","android.permission.ACCESS_BACKGROUND_LOCATION"),"",object : OnPermissionCallback {

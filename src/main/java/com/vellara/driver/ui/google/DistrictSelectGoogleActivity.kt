@@ -192,7 +192,7 @@ class DistrictSelectGoogleActivity : BaseGoogleMapActivity() {
                     if ((result != null) && (result.second.isNotEmpty())) {
                         drawDistrictNow(result.second, result.first)
 
-                        val districtList = mDistrictListAdapter.dataList
+                        val districtList = mDistrictListAdapter.getDataList()
                         var tmpDistrictBean: DistrictBean? = null
                         var index = 0
                         for ((idx, district) in districtList.withIndex()) {
@@ -259,7 +259,7 @@ class DistrictSelectGoogleActivity : BaseGoogleMapActivity() {
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         super.onMapReady(googleMap)
         //Do not show traffic condition
         mGoogleMap?.isTrafficEnabled = false

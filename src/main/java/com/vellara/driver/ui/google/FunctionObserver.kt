@@ -3,14 +3,13 @@ package com.vellara.driver.ui.google
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<in T>(private val function:  (T?) -> Unit) : Observer<T?>,
+internal class FunctionObserver<T>(private val function:  (T?) -> Unit) : Observer<T?>,
     FunctionAdapter {
     override fun onChanged(value: T?) {
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-            get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function compare equal and hash alike, so a new wrapper can

@@ -181,7 +181,7 @@ class HeatMapGoogleActivity : BaseGoogleMapActivity(), GoogleMap.OnCameraIdleLis
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
      */
-    override fun onMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap?) {
 
         mGoogleMap = googleMap
         // Collection starts only once the map exists, so the overlay is added to a non-null map.
@@ -238,7 +238,7 @@ class HeatMapGoogleActivity : BaseGoogleMapActivity(), GoogleMap.OnCameraIdleLis
         try {
             // The location request needs permission, so a SecurityException is logged instead of
             // crashing.
-            val locationResult = this.deviceLocation
+            val locationResult = getDeviceLocation()
             if (locationResult != null) {
                 locationResult.addOnCompleteListener(
                     this

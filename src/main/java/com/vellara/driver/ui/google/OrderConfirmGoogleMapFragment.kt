@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.PolyUtil
 import com.vellara.driver.R
@@ -58,6 +59,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
 
     private var startMarker: Marker? = null
     private var endMarker: Marker? = null
+    private var routePolyline: Polyline? = null
     private var isComputeRoutesSuccess = false
     private var latLngBounds: LatLngBounds? = null
 
@@ -78,7 +80,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
         return binding.root
     }
 
-    override fun onMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         super.onMapReady(googleMap)
         mGoogleMap?.apply {
             isTrafficEnabled = true
@@ -118,14 +120,15 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
      */
     private fun computeRoutes() {
         lifecycleScope.launchCatch(Dispatchers.Main) {
-            val sp = processOrderViewModel.getStartPosition()
-            val ep = processOrderViewModel.getEndPosition()
-            processOrderViewModel.getClearancePosition()
+            val sp = processOrderViewModel.startPosition
+            val ep = processOrderViewModel.endPosition
+            val cp = processOrderViewModel.clearancePosition
             val request = GoogleRoutesRequest.Builder()
                 .origin(sp.latitude, sp.longitude)
                 .destination(ep.latitude, ep.longitude)
+                .intermediates(cp?.let { listOf(it.latitude to it.longitude) })
                 .routeModifiers(
-                    processOrderViewModel.getCurrDriverOrderBean()?.energyType
+                    processOrderViewModel.currDriverOrderBean?.energyType
                 )
                 .build()
 
@@ -151,7 +154,10 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
             val latLngList = withContext(Dispatchers.IO) {
                 PolyUtil.decode(polyline)
             }
-            mGoogleMap?.addPolyline(PolylineOptions().apply {
+            routePolyline?.remove()
+            startMarker?.remove()
+            endMarker?.remove()
+            routePolyline = mGoogleMap?.addPolyline(PolylineOptions().apply {
                 addAll(latLngList)
                 color(Color.BLUE)
                 jointType(JointType.ROUND) //设置连接处样式是圆形链接。
@@ -160,24 +166,24 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
             //添加起点标记
             val startPosition =
                 LatLng(
-                    processOrderViewModel.getStartPosition().latitude,
-                    processOrderViewModel.getStartPosition().longitude
+                    processOrderViewModel.startPosition.latitude,
+                    processOrderViewModel.startPosition.longitude
                 )
             startMarker = createMarker(
                 startPosition, getCustomMarketIcon(
-                    processOrderViewModel.getStartAddressNoName().value as String?, "",
+                    processOrderViewModel.startAddressNoName.value as String?, "",
                     R.mipmap.start
                 )
             )
             //添加终点标记
             val endPosition =
                 LatLng(
-                    processOrderViewModel.getEndPosition().latitude,
-                    processOrderViewModel.getEndPosition().longitude
+                    processOrderViewModel.endPosition.latitude,
+                    processOrderViewModel.endPosition.longitude
                 )
             endMarker = createMarker(
                 endPosition, getCustomMarketIcon(
-                    processOrderViewModel.getStartAddressNoName().value as String?, "",
+                    processOrderViewModel.endAddressNoName.value as String?, "",
                     R.mipmap.end
                 )
             )
@@ -220,7 +226,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
      *初始化报关地显示
      */
     private fun initPortInfo() {
-        processOrderViewModel.getOriginalClearancePortId().observe(viewLifecycleOwner) {
+        processOrderViewModel.originalClearancePortId.observe(viewLifecycleOwner) {
             var drawableRight: Drawable? = null
             // The arrow shows only when the original port id is exactly 0, the same rule the click
             // handler uses to allow choosing a port; null hides it.
@@ -240,11 +246,11 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
         //portId is 0 that can select port in list
         binding.boxPortInfo.setOnClickListener {
             // Any value other than 0, including null, leaves the port fixed.
-            if (processOrderViewModel.getOriginalClearancePortId().value != 0) {
+            if (processOrderViewModel.originalClearancePortId.value != 0) {
                 return@setOnClickListener
             }
             lifecycleScope.launchCatch(Dispatchers.Main) {
-                val portList: List<PortResponseBean.PortBean>? = processOrderViewModel.getDriverPortList().first()
+                val portList: List<PortResponseBean.PortBean>? = processOrderViewModel.driverPortList.first()
                 if (portList == null) {
                     return@launchCatch
                 }
@@ -268,22 +274,21 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                     ) {
                         if (it != null) {
                             DriverManager.selectedClearancePort = it
-                            processOrderViewModel.getClearancePortName().value =
+                            processOrderViewModel.clearancePortName.value =
                                 CommonHelper.instance.getPortName(it.portId, it.portName)
 
                             // Port id 0 clears the clearance position; any other port uses its
                             // departure coordinates.
                             if (it.portId == 0) {
-                                processOrderViewModel.setClearancePosition(null)
+                                processOrderViewModel.clearancePosition = null
                             } else {
-                                processOrderViewModel.setClearancePosition(
+                                processOrderViewModel.clearancePosition =
                                     LatLonPoint(
                                         it.departLat.toDouble(),
                                         it.departLng.toDouble()
                                     )
-                                )
                             }
-                            passedPositionByPoint = processOrderViewModel.getClearancePosition()
+                            passedPositionByPoint = processOrderViewModel.clearancePosition
                             // Routing is requested again after every pick.
                             computeRoutes()
                         }
@@ -336,12 +341,13 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
             // Collection runs only while the fragment is at least STARTED and restarts on return,
             // so no dialog is built while it is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                processOrderViewModel.getCancelPolicyCallback().collect {
+                processOrderViewModel.cancelPolicyCallback.collect {
                     // Null is the reset value, so it is skipped.
                     if (it != null) {
                         // An empty tip skips the policy dialog and goes straight to the cancel
                         // confirmation.
-                        val (cancelPolicyCallback: Int, cancelOrderTips: String) = it
+                        val cancelPolicyCallback: Int = it.first
+                        val cancelOrderTips: String = it.second ?: ""
                         if (cancelOrderTips.isNotEmpty()) {
                             cancelOrderPolicyDialog?.closeDialog()
                             cancelOrderPolicyDialog =
@@ -372,7 +378,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
                             cancelOrderNow()
                         }
                         //reset so the callback is handled only once
-                        processOrderViewModel.getCancelPolicyCallback().tryEmit(null)
+                        processOrderViewModel.cancelPolicyCallback.tryEmit(null)
                     }
                 }
             }
@@ -383,7 +389,7 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
         if (!ClickHelper.isFastDoubleClick()) {
             // While checking the customer phone or driving to the end address, cancelling always
             // goes through the call dialog.
-            var needToCall = when (processOrderViewModel.getOrderUiState().value) {
+            var needToCall = when (processOrderViewModel.orderUiState.value) {
                 ProcessOrderViewModel.OrderUiState.CUSTOMER_PHONE_CHECK -> true
                 ProcessOrderViewModel.OrderUiState.GOTO_END_ADDRESS -> true
                 else -> false
@@ -392,8 +398,8 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
             // Otherwise the policy is requested, and its result arrives through
             // getCancelPolicyCallback above.
             if ((
-                        processOrderViewModel.getTimeType().value == OrderTimeType.REALTIME.type &&
-                                !processOrderViewModel.getDownTimeFinished()
+                        processOrderViewModel.timeType.value == OrderTimeType.REALTIME.type &&
+                                !processOrderViewModel.downTimeFinished
                         )
                 || needToCall
             ) {

@@ -78,7 +78,7 @@ class OrderDetailGoogleActivity : BaseGoogleMapActivity() {
             orderDetailViewModel.driverOrderId.emit(driverOrderId)
         }
 
-        getToolbarBuilder().setTitle(getString(R.string.order_detail))
+        toolbarBuilder.setTitle(getString(R.string.order_detail))
             .setIsBack(true)
             .setIsOption(true)
             .setOptionListener(object : ToolbarOptionListener {
@@ -162,7 +162,7 @@ class OrderDetailGoogleActivity : BaseGoogleMapActivity() {
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         super.onMapReady(googleMap)
         mGoogleMap?.let {
             it.isTrafficEnabled = false
@@ -318,7 +318,7 @@ class OrderDetailGoogleActivity : BaseGoogleMapActivity() {
         return withContext(Dispatchers.Main) {
             val deferred = CompletableDeferred<String>()
 
-            val hashMap = linkedMapOf<String, String?>()
+            val hashMap = linkedMapOf<String, String>()
             // The value is "lat,lng", for example "22.54,114.05".
             hashMap["latlng"] = "${lanLng.latitude},${lanLng.longitude}"
             GoogleModel.instance.googleGeocode(hashMap,object : ResponseCallback<GoogleGeocodeResponse>(null) {

@@ -94,7 +94,7 @@ class OrderPreviewGoogleMapFragment(var pageType: PageType = PageType.PREVIEW) :
         return binding.root
     }
 
-    override fun onMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap?) {
         super.onMapReady(googleMap)
         mGoogleMap?.run {
             isTrafficEnabled = true
@@ -219,7 +219,7 @@ class OrderPreviewGoogleMapFragment(var pageType: PageType = PageType.PREVIEW) :
                 // If the fragment is already detached, the preview is neither marked displayed nor
                 // advanced.
                 activity?.run {
-                    processOrderViewModel.setDisplayedPreview(true)
+                    processOrderViewModel.isDisplayedPreview = true
                     processOrderViewModel.gotoNext(this)
                 }
             }

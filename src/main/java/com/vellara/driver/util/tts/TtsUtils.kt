@@ -5,7 +5,7 @@ import com.iflytek.cloud.SynthesizerListener
 import com.iflytek.tts.TtsManager
 
 object TtsUtils {
-    fun isExoPlaying() = (ExoPlayerUtil.isExoPlaying() or TtsManager.instance.isSpeaking)
+    fun isExoPlaying() = ExoPlayerUtil.isExoPlaying || TtsManager.instance.isSpeaking()
 
 
     fun startSpeak(text: String, listener: SynthesizerListener? = null) {
