@@ -242,7 +242,8 @@ final class Backend {
                     long n = open(b).stream().filter(o -> meters(o.sLat, o.sLng, d(b, "lat"), d(b, "lng")) <= 3000).count();
                     return ok(map("messageInfo", n + " open orders within 3 km", "orderCount", n));
                 }
-                case "marketing/activity/activityList": return ok(activities(me));
+                case "marketing/activity/activityList": return ok(map("list", List.of(), "display", map("displayList", activities(me), "statistics", "", "totalAmount", ""),
+                        "maximumTotalAmount", 100, "total", 1, "participatedTotal", 1, "totalAmount", 0, "currency", "CNY", "interval", 60));
                 case "marketing/advocacy/list": return ok(List.of(
                         map("advocacyId", "B1", "bannerUrl", base + "/h5/img/banner-1.png", "displayName", "Weekly trip bonus", "link", "activities", "h5link", "activities", "name", "bonus", "urlType", "2"),
                         map("advocacyId", "B2", "bannerUrl", base + "/h5/img/banner-2.png", "displayName", "Invite a driver", "link", "invite-driver/?", "h5link", "invite-driver/?", "name", "invite", "urlType", "2")));
@@ -332,7 +333,7 @@ final class Backend {
     // ---- driver
 
     Order active(Driver d) {
-        return orders.values().stream().filter(o -> o.driverId == d.id && ACTIVE.contains(o.state) && (o.timeType == 2 || !o.state.equals("CONFIRM")))
+        return orders.values().stream().filter(o -> o.driverId == d.id && (ACTIVE.contains(o.state) || o.state.equals("SUBMIT")) && (o.timeType == 2 || !o.state.equals("CONFIRM")))
                 .max(Comparator.comparingLong(o -> o.updated)).orElse(null);
     }
 
@@ -489,6 +490,11 @@ final class Backend {
         Order o = orders.get(l(b, "userOrderId"));
         if (o == null) throw new Biz(3021, "Order not found");
         if (o.driverId == me.id && ACTIVE.contains(o.state)) return summary(o);
+        if (o.driverId == me.id && o.state.equals("SUBMIT")) {
+            o.state = "CONFIRM";
+            o.updated = System.currentTimeMillis();
+            return summary(o);
+        }
         if (o.driverId != 0) throw new Biz(3010, "The order has been taken by another driver");
         if (!o.state.equals("SUBMIT")) throw new Biz(3011, "The order is no longer available");
         if (me.vehicleId == null) throw new Biz(7011, "No vehicle is bound to your account");
@@ -577,7 +583,7 @@ final class Backend {
         long id = l(b, "userOrderId");
         Order o = id > 0 ? orders.get(id) : mineOrder(me, b.has("driverOrderId") ? l(b, "driverOrderId") : l(b, "orderId"));
         if (o == null || o.driverId != me.id) throw new Biz(3021, "Order not found");
-        if (o.timeType != 2 || !List.of("CONFIRM", "SET_OUT").contains(o.state)) throw new Biz(3024, "Only a real-time order not yet started can be given back");
+        if (o.timeType != 2 || !List.of("SUBMIT", "CONFIRM", "SET_OUT").contains(o.state)) throw new Biz(3024, "Only a real-time order not yet started can be given back");
         long driverOrderId = o.driverOrderId;
         countCancel(me, o);
         byDriverOrderId.remove(driverOrderId);
@@ -589,7 +595,7 @@ final class Backend {
 
     List<Order> open(JsonObject b) {
         String city = s(b, "cityId"), vehicle = s(b, "vehicleId");
-        return orders.values().stream().filter(o -> o.state.equals("SUBMIT") && (city.isEmpty() || city.equals(o.cityId))
+        return orders.values().stream().filter(o -> o.state.equals("SUBMIT") && o.driverId == 0 && (city.isEmpty() || city.equals(o.cityId))
                 && (vehicle.isEmpty() || vehicle.equals("-1") || vehicle.equals(String.valueOf(o.vehicleType)))).toList();
     }
 
@@ -769,5 +775,5 @@ final class Backend {
         return null;
     }
 
-    synchronized List<Order> hall() { return orders.values().stream().filter(o -> o.state.equals("SUBMIT") && o.timeType == 1).toList(); }
+    synchronized List<Order> hall() { return orders.values().stream().filter(o -> o.state.equals("SUBMIT") && o.driverId == 0 && o.timeType == 1).toList(); }
 }

@@ -59,7 +59,8 @@ public final class StubServer {
 
     public static synchronized StubServer shared() {
         if (shared == null) {
-            shared = start(0);
+            String configured = System.getProperty("vellara.server");
+            shared = start(configured == null ? 0 : java.net.URI.create(configured).getPort());
             shared.publish();
         }
         return shared;
@@ -71,7 +72,7 @@ public final class StubServer {
         System.out.println(s.url());
     }
 
-    private void publish() {
+    void publish() {
         System.setProperty("vellara.server", url());
         System.setProperty("vellara.server.key", publicKey());
     }

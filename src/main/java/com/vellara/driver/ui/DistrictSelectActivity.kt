@@ -174,7 +174,7 @@ class DistrictSelectActivity : BaseActivity() {
                             drawDistrictNow(it.second, it.first)
                             var bean: DistrictBean? = null
                             var index = 0
-                            val dataList = mDistrictListAdapter.dataList
+                            val dataList = mDistrictListAdapter.getDataList()
                             for (forIndex in dataList.indices) {
                                 val districtBean = dataList[forIndex]
                                 if (districtBean.adCode == it.first) {

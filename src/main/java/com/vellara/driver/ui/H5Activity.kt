@@ -36,7 +36,6 @@ import com.vellara.driver.util.webview.plugin.RequestLocationPermissionsPlugin
 import com.vellara.driver.util.webview.plugin.SharePlugin
 import com.vellara.driver.util.webview.plugin.StartManualUpdatePlugin
 import com.vellara.driver.util.webview.plugin.TtsPlugin
-import com.vellara.driver.webview.PhoebeWebView
 import com.vellara.driver.webview.WebViewActivity
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
@@ -51,8 +50,6 @@ class H5Activity : WebViewActivity() {
     var grabOrderFailDlg: ToastDialog? = null
 
     private var dialogJob: Job? = null
-
-    private val webView: PhoebeWebView get() = phoebeWebView!!
 
     companion object{
         val TAG = H5Activity::class.java.simpleName
@@ -102,7 +99,7 @@ class H5Activity : WebViewActivity() {
 
         // Only the URL at creation decides whether orders are observed. The URL listener later
         // just toggles isOrderHall.
-        webView.webView.url?.apply {
+        getWebView().webView.url?.apply {
             if (this.contains("/order/hall")){
                 isOrderHall = true
                 observeAcceptedOrder()
@@ -111,20 +108,20 @@ class H5Activity : WebViewActivity() {
     }
 
     private fun initPlugins() {
-        addPlugin(GetTokenPlugin(webView))
-        addPlugin(GetDriverInfoPlugin(webView))
-        addPlugin(LogoutPlugin(this, webView))
-        addPlugin(GetUpdateMenuStatePlugin(webView))
-        addPlugin(StartManualUpdatePlugin(this, webView))
-        addPlugin(GotoHomePlugin(this, webView))
-        addPlugin(LocationPlugin(this, webView))
-        addPlugin(CheckOrderPositionPlugin(this, webView))
-        addPlugin(OpenOderPagePlugin(this, webView))
-        addPlugin(RequestLocationPermissionsPlugin(this, webView))
-        addPlugin(GetVersionNamePlugin(webView))
-        addPlugin(TtsPlugin(webView))
-        addPlugin(ProcessForbiddenPlugin(webView))
-        addPlugin(SharePlugin(this, webView))
+        addPlugin(GetTokenPlugin(getWebView()))
+        addPlugin(GetDriverInfoPlugin(getWebView()))
+        addPlugin(LogoutPlugin(this, getWebView()))
+        addPlugin(GetUpdateMenuStatePlugin(getWebView()))
+        addPlugin(StartManualUpdatePlugin(this, getWebView()))
+        addPlugin(GotoHomePlugin(this, getWebView()))
+        addPlugin(LocationPlugin(this, getWebView()))
+        addPlugin(CheckOrderPositionPlugin(this, getWebView()))
+        addPlugin(OpenOderPagePlugin(this, getWebView()))
+        addPlugin(RequestLocationPermissionsPlugin(this, getWebView()))
+        addPlugin(GetVersionNamePlugin(getWebView()))
+        addPlugin(TtsPlugin(getWebView()))
+        addPlugin(ProcessForbiddenPlugin(getWebView()))
+        addPlugin(SharePlugin(this, getWebView()))
     }
 
     override fun onResume() {
@@ -227,7 +224,7 @@ class H5Activity : WebViewActivity() {
                     showNextDialog()
                 } else if (listenerType == AppointmentOrderDialog.Companion.LISTENER_TYPE_SUCCESS) {
                     // 抢单按钮被点击 且 返回成功
-                    webView.webView.reload()
+                    getWebView().webView.reload()
                     // The next queued order is scheduled while the success dialog is still open.
                     showSuccessDialog(msg)
                     showNextDialog()
@@ -252,7 +249,7 @@ class H5Activity : WebViewActivity() {
                 finish()
             }
             .setNegativeButton(R.string.grab_order_success_dlg_cancel) { dialog: DialogInterface?, witch: Int ->
-                webView.webView.reload()
+                getWebView().webView.reload()
             }
             .setCancelOnTouchOutSide(false)
             .create()

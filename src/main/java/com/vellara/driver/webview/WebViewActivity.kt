@@ -50,7 +50,7 @@ import java.util.Locale
 open class WebViewActivity() : BaseActivity() {
 
     private var webView: WebView? = null
-    protected var phoebeWebView: PhoebeWebView? = null
+    private var phoebeWebView: PhoebeWebView? = null
     private var bundle: Bundle? = null
     private var webUrl: String = ""
     private var webEmptyUrl: String = ""

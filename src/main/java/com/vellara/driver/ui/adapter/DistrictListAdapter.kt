@@ -20,7 +20,6 @@ class DistrictListAdapter constructor(
 ) : RecyclerView.Adapter<DistrictListAdapter.BindingHolder>() {
 
     private val _dataList: MutableList<DistrictBean> = ArrayList()
-    val dataList: List<DistrictBean> get() = _dataList
 
     init {
         if (null != data) {
