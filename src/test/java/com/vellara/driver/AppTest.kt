@@ -2,18 +2,31 @@ package com.vellara.driver
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.vellara.driver.model.DriverManager
+import com.vellara.driver.service.HeartbeatManager
+import com.vellara.driver.ui.MainActivity
+import com.vellara.driver.ui.SplashActivity
 import com.vellara.stubserver.StubServer
+import id.ss564.lib.slidingbutton.SlidingButton
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Tests run the app's own classes under Robolectric against the stand-in server of this JVM.
+ * The server's state lives as long as the JVM, so each test takes its own orders.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -21,6 +34,12 @@ abstract class AppTest {
     protected val server: StubServer = StubServer.shared()
 
     protected val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun logoutAfterTest() {
+        DriverManager.logout()
+        HeartbeatManager.instance.stopHeartbeat()
+    }
 
     /** Runs the main looper until [done] holds; network answers arrive on other threads. */
     protected fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
@@ -33,6 +52,8 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    protected fun idle() = idleUntil { true }
+
     /** A control call of the stand-in server (the passenger side, SMS codes, payment). */
     protected fun control(path: String, body: String? = null): JsonObject {
         val connection = URL(server.url() + "/control/" + path).openConnection() as HttpURLConnection
@@ -44,5 +65,48 @@ abstract class AppTest {
         }
         val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** The launcher as the host starts it: SplashActivity, then the MainActivity it opens. */
+    protected fun startApp(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    protected fun clickInDialog(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Step one as a driver does it: consent, phone, agreement, slide; the server sends the code. */
+    protected fun requestCode(activity: MainActivity, phone: String) {
+        clickInDialog(R.id.positive_button)
+        activity.findViewById<EditText>(R.id.login_phone).setText(phone)
+        activity.findViewById<CompoundButton>(R.id.login_agree).isChecked = true
+        activity.findViewById<View>(R.id.login_next).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<SlidingButton>(R.id.sliding_button).slideToEnd()
+        idleUntil { activity.findViewById<EditText>(R.id.sms_code_one) != null }
+    }
+
+    /** Step two: the four boxes of the code. */
+    protected fun enterCode(activity: MainActivity, code: String) {
+        listOf(R.id.sms_code_one, R.id.sms_code_two, R.id.sms_code_three, R.id.sms_code_four).forEachIndexed { i, id ->
+            activity.findViewById<EditText>(id).setText(code[i].toString())
+        }
+    }
+
+    protected fun smsCode(phone: String, areaCode: String = "86"): String =
+        control("sms?areaCode=$areaCode&phone=$phone").get("code").asString
+
+    /** Logs in through the app's own screens; 13800000001 is driver 10001 with one team. */
+    protected fun login(phone: String = "13800000001"): MainActivity {
+        val activity = startApp()
+        requestCode(activity, phone)
+        enterCode(activity, smsCode(phone))
+        idleUntil { DriverManager.loginState.value }
+        return activity
     }
 }

@@ -335,6 +335,8 @@ class MainFragment : BaseFragment() {
             // 0. The listener runs on every global layout pass.
             val height = binding.homeBanner.width * 75 / 343
             val layoutParams = binding.homeBanner.layoutParams
+            // Setting the same height again would request another layout pass, and so on forever.
+            if (layoutParams.height == height) return@addOnGlobalLayoutListener
             layoutParams.height = height
             binding.homeBanner.layoutParams = layoutParams
         }
