@@ -67,7 +67,7 @@ open class BaseActivity : AppCompatActivity(), ToolbarBackListener {
             DriverManager.forbidden.flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.STARTED
-            ).collect { }
+            ).collect { CommonHelper.instance.processForbidden(it.code, it.message ?: "") }
         }
 
         registerLoginOther()
