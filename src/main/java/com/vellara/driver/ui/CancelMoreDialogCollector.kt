@@ -10,6 +10,7 @@ private class CancelMoreDialogCollector(private val mainFragment: MainFragment):
         // A false emission does nothing, so any dialog that is already open stays open.
         if (value) {
             mainFragment.context?.let {
+                mainFragment.mainViewModel.closeCancelDialog.value = false
                 // The callback clears the show-more flag and changes status with true only when
                 // the type is "continue".
                 mainFragment.cancelOrderDialog = CancelOrderDialog(it) { type ->

@@ -591,6 +591,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     // The work status changes only after the server confirms it.
                     // isDriverWorkStatus follows through the collector in init.
                     DriverManager.driverWorkStatus.tryEmit(status)
+                    closeCancelDialog.value = true
                     pageState.value = PageState.Success
                     ToastUtil.show(result.message)
 
