@@ -31,7 +31,7 @@ final class Backend {
     static final class Driver {
         long id; String areaCode, phone, name, plate, vehicleId, deviceId, faceOrderNo = "";
         List<Team> teams; Team team;
-        boolean online, needFace; long onlineSince, onlineMillis; int dispatched, usageCount = 3;
+        boolean online, needFace, international; long onlineSince, onlineMillis; int dispatched, usageCount = 3, banned;
         double lat, lng;
         final Map<String, Object> model = new LinkedHashMap<>(), flags = new LinkedHashMap<>();
         final List<Long> cancels = new ArrayList<>();
@@ -327,6 +327,7 @@ final class Backend {
         if (token != null && kicked.contains(token)) throw new Biz(603, "Your account has logged in on another device");
         Session x = token == null ? null : sessions.get(token);
         if (x == null || x.driver() == null) throw new Biz(600, "Please log in");
+        if (x.driver().banned != 0) throw new Biz(x.driver().banned, x.driver().banned == 1008 ? "Your account has been suspended" : "Your vehicle team has been suspended");
         return x.driver();
     }
 
@@ -404,7 +405,7 @@ final class Backend {
         m.put("configOption", map("acceptOrderType", List.of(option("1", "Real-time orders"), option("2", "Booked orders")),
                 "estimatedOrderAmount", List.of(option("-1", "Any amount"), option("50", "Over 50"), option("100", "Over 100")),
                 "pickUpDistance", List.of(option("-1", "Automatic"), option("3", "Within 3 km"), option("5", "Within 5 km"))));
-        m.put("internationalTenantAndTaxi", false);
+        m.put("internationalTenantAndTaxi", me.international && me.team.business().contains(3));
         return m;
     }
 
@@ -761,7 +762,9 @@ final class Backend {
             case "driver": {
                 Driver d = drivers.get(l(b, "driverId"));
                 if (d == null) throw new Biz(404, "No such driver");
-                return map("driverId", d.id, "online", d.online, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
+                if (b.has("international")) d.international = Boolean.parseBoolean(s(b, "international"));
+                if (b.has("banned")) d.banned = (int) l(b, "banned");
+                return map("driverId", d.id, "online", d.online, "international", d.international, "banned", d.banned, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
                         "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace);
             }
             case "version": {
