@@ -1,6 +1,8 @@
 package com.vellara.driver
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,8 +38,13 @@ abstract class AppTest {
 
     protected val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /** The activities a test started, closed after it so that none of them reacts to the next test's events. */
+    private val controllers = ArrayList<ActivityController<*>>()
+
     @After
     fun logoutAfterTest() {
+        controllers.asReversed().forEach { runCatching { it.close() } }
+        shadowOf(Looper.getMainLooper()).idle()
         DriverManager.logout()
         HeartbeatManager.instance.stopHeartbeat()
     }
@@ -69,11 +77,15 @@ abstract class AppTest {
 
     /** The launcher as the host starts it: SplashActivity, then the MainActivity it opens. */
     protected fun startApp(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java, null)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return launch(MainActivity::class.java, next)
     }
+
+    /** Creates, starts and resumes an activity as the system would for [intent]. */
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
     protected fun clickInDialog(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
