@@ -89,19 +89,22 @@ class HomeTest : HomeTestBase() {
     }
 
     @Test
-    fun tilesInviteRowAndActivityOpenTheirPages() {
+    fun tilesInviteRowBannerAndActivityOpenTheirPages() {
         val activity = login()
         home(activity)
-        val pages = mapOf(R.id.driver_icon to "user/", R.id.order_hall to "order/hall/", R.id.my_order to "order/", R.id.wallet to "wallet/",
-            R.id.active to "activities/", R.id.order_cnt to "statistics/", R.id.main_ll_inviteAct to "invite-driver/?&")
-        for ((id, page) in pages) {
-            tap(activity.findViewById(id))
+        fun opens(view: View, page: String) {
+            tap(view)
             val url = started(activity, H5Activity::class.java).getBundleExtra("bundle")!!.getString("WEB_URL")!!
-            assertTrue(url, url.startsWith(Constants.H5_MAIN_URL + page + (if (page.endsWith("&")) "" else "?")) && url.contains("language="))
+            assertTrue(url, url.startsWith(Constants.H5_MAIN_URL + page) && url.contains("language="))
         }
-        tap(activity.findViewById<RecyclerView>(R.id.activeRecyclerView).let { row(it, 0) })
-        assertTrue(started(activity, H5Activity::class.java).getBundleExtra("bundle")!!.getString("WEB_URL")!!
-            .startsWith(Constants.H5_MAIN_URL + "activities/detail?activityId=A1&activityType=1&"))
+        mapOf(R.id.driver_icon to "user/?", R.id.order_hall to "order/hall/?", R.id.my_order to "order/?", R.id.wallet to "wallet/?",
+            R.id.active to "activities/?", R.id.order_cnt to "statistics/?", R.id.main_ll_inviteAct to "invite-driver/?&")
+            .forEach { (id, page) -> opens(activity.findViewById(id), page) }
+        val banner = activity.findViewById<Banner<*, *>>(R.id.home_banner)
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY))
+        banner.layout(0, 0, 1080, 240)
+        opens((banner.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0), "activities/?")
+        opens(row(activity.findViewById(R.id.activeRecyclerView), 0), "activities/detail?activityId=A1&activityType=1&")
     }
 
     @Test
