@@ -156,8 +156,16 @@ final class Backend {
                 case "saas/login/sms": return sms(b);
                 case "saas/login/verifyCode": return verify(b);
                 case "user/login": return login(b, token);
+                // asked before login: the version check and the tenant's defaults
+                case "rest/system/getversion": return ok(map("forceUpdate", forceUpdate, "latestVersion", latestVersion, "versionName", versionName,
+                        "message", latestVersion.equals("50") ? "" : "Version " + versionName + " is available", "type", 2, "link", versionLink, "remark", ""));
+                case "rest/system/getInitializationInfo": {
+                    Map<String, Object> m = map("brandName", "Vellara", "companyName", "Vellara Mobility", "companyPhone", "4000000000", "companyPhoneAreaCode", "86",
+                            "defaultAreaCode", "86", "driverAppName", "Vellara Driver", "gender", 0, "serviceOnline", "4000000001", "withdrawalAgreementVersion", 1);
+                    for (String k : "banner commAddress defaultBanner driverLogoUrl headName logoUrl officedAddress registeredAddress".split(" ")) m.put(k, "");
+                    return ok(m);
+                }
             }
-            if (!p.startsWith("")) return null;
             Driver me = session(token);
             p = p.substring(5);
             String arg = "";
@@ -185,14 +193,6 @@ final class Backend {
                 case "user/basic/ports": return ok(List.of(
                         map("portId", 1, "portName", "North Bridge Port", "departLat", "22.5702", "departLng", "114.0410", "entryLat", "22.5731", "entryLng", "114.0436"),
                         map("portId", 2, "portName", "West Bay Port", "departLat", "22.5089", "departLng", "113.9452", "entryLat", "22.5120", "entryLng", "113.9481")));
-                case "system/getversion": return ok(map("forceUpdate", forceUpdate, "latestVersion", latestVersion, "versionName", versionName,
-                        "message", latestVersion.equals("50") ? "" : "Version " + versionName + " is available", "type", 2, "link", versionLink, "remark", ""));
-                case "system/getInitializationInfo": {
-                    Map<String, Object> m = map("brandName", "Vellara", "companyName", "Vellara Mobility", "companyPhone", "4000000000", "companyPhoneAreaCode", "86",
-                            "defaultAreaCode", "86", "driverAppName", "Vellara Driver", "gender", 0, "serviceOnline", "4000000001", "withdrawalAgreementVersion", 1);
-                    for (String k : "banner commAddress defaultBanner driverLogoUrl headName logoUrl officedAddress registeredAddress".split(" ")) m.put(k, "");
-                    return ok(m);
-                }
                 case "user/getCityDistricts/*": return ok(districts(me, arg, !"false".equals(s(b, "boundarieEnable"))));
                 case "user/getDistrictBoundaries/*": {
                     String code = arg;

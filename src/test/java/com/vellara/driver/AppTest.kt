@@ -80,9 +80,15 @@ abstract class AppTest {
         idle()
     }
 
-    /** Step one as a driver does it: consent, phone, agreement, slide; the server sends the code. */
-    protected fun requestCode(activity: MainActivity, phone: String) {
-        clickInDialog(R.id.positive_button)
+    /** Step one as a driver does it: consent, phone (852: Hong Kong), agreement, slide; the server sends the code. */
+    protected fun requestCode(activity: MainActivity, phone: String, areaCode: String = "86") {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.positive_button)?.performClick()
+        if (areaCode == "852") {
+            // The tenant's default area code arrives first and would reset the choice.
+            idleUntil { DriverManager.areaCode.value == "86" }
+            activity.findViewById<View>(R.id.login_country_code).performClick()
+            clickInDialog(R.id.country_code_hk)
+        }
         activity.findViewById<EditText>(R.id.login_phone).setText(phone)
         activity.findViewById<CompoundButton>(R.id.login_agree).isChecked = true
         activity.findViewById<View>(R.id.login_next).performClick()
