@@ -156,8 +156,33 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
         }
 
         viewModelScope.launchCatch {
-            orderDetail.collect { currOrderBean = it.data }
+            orderDetail.collect {
+                currOrderBean = it.data
+                it.data?.let { data -> setOrderInfo(data) }
+            }
         }
+    }
+
+    /**
+     * Same city shows the bare addresses; different cities prefix each with its city name. The
+     * NoName fields are always the bare address.
+     */
+    private fun setOrderInfo(data: OrderHallBean.Data) {
+        useTime.value = DateUtils.descDateStr2(data.useTime)
+        val start = data.startAddress
+        val end = data.endAddress
+        val sameCity = start?.cityId == end?.cityId
+        startAddress.value = if (sameCity) "${start?.address}" else "${start?.cityName}•${start?.address}"
+        endAddress.value = if (sameCity) "${end?.address}" else "${end?.cityName}•${end?.address}"
+        startAddressNoName.value = "${start?.address}"
+        endAddressNoName.value = "${end?.address}"
+        if (data.clearancePortId != null && data.clearancePortId != 0 && data.clearancePortLatitude.isNotEmpty() && data.clearancePortLongitude.isNotEmpty()) {
+            clearancePosition = LatLonPoint(data.clearancePortLatitude.toDouble(), data.clearancePortLongitude.toDouble())
+        }
+        orderPath.value = Pair(
+            LatLonPoint(start?.latitude?.toDoubleOrNull() ?: 0.0, start?.longitude?.toDoubleOrNull() ?: 0.0),
+            LatLonPoint(end?.latitude?.toDoubleOrNull() ?: 0.0, end?.longitude?.toDoubleOrNull() ?: 0.0)
+        )
     }
 
 

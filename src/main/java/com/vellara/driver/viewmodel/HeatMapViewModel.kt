@@ -74,6 +74,7 @@ class HeatMapViewModel(application: Application) : BaseViewModel(application), D
                         // Null data is emitted as an empty list, so old heat points are cleared
                         // instead of kept.
                         heatmapList.tryEmit(result.data?.hotMapList ?: emptyList())
+                        messageInfo.tryEmit(result.data?.messageInfo ?: "")
                     } else {
                         // Logs the request parameters to help trace non-200 replies.
                         Logger.d(map)
