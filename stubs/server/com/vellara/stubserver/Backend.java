@@ -495,7 +495,7 @@ final class Backend {
             o.updated = System.currentTimeMillis();
             return summary(o);
         }
-        if (o.driverId != 0) throw new Biz(3010, "The order has been taken by another driver");
+        if (o.driverId != 0 && o.driverId != me.id) throw new Biz(3010, "The order has been taken by another driver");
         if (!o.state.equals("SUBMIT")) throw new Biz(3011, "The order is no longer available");
         if (me.vehicleId == null) throw new Biz(7011, "No vehicle is bound to your account");
         take(o, me, "CONFIRM");
@@ -599,14 +599,11 @@ final class Backend {
                 && (vehicle.isEmpty() || vehicle.equals("-1") || vehicle.equals(String.valueOf(o.vehicleType)))).toList();
     }
 
+    /** One weighted point per open order at its pick-up; the map groups them into cells of the radius. */
     Map<String, Object> heat(JsonObject b) {
-        Map<String, List<Order>> cells = new TreeMap<>();
-        for (Order o : open(b)) cells.computeIfAbsent(Math.round(o.sLat * 100) + ":" + Math.round(o.sLng * 100), k -> new ArrayList<>()).add(o);
         List<Object> list = new ArrayList<>();
-        for (List<Order> c : cells.values())
-            list.add(map("angle", "0", "centerLat", c.stream().mapToDouble(o -> o.sLat).average().orElse(0), "centerLng", c.stream().mapToDouble(o -> o.sLng).average().orElse(0),
-                    "color", (double) c.size(), "radius", "500"));
-        return map("messageInfo", open(b).size() + " open orders in the city", "hotMapList", list, "hotMapList2", List.of());
+        for (Order o : open(b)) list.add(map("angle", "0", "centerLat", o.sLat, "centerLng", o.sLng, "color", 1.0, "radius", "500"));
+        return map("messageInfo", list.size() + " open orders in the city", "hotMapList", list, "hotMapList2", List.of());
     }
 
     Map<String, Object> fee(int code, String name, int type, String driverFee, boolean allowChange, boolean hide, String perItem, String unit) {
@@ -761,6 +758,7 @@ final class Backend {
             case "driver": {
                 Driver d = drivers.get(l(b, "driverId"));
                 if (d == null) throw new Biz(404, "No such driver");
+                if (b.has("cancelsToday")) while (cancelsToday(d) > l(b, "cancelsToday")) d.cancels.remove(d.cancels.size() - 1);
                 return map("driverId", d.id, "online", d.online, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
                         "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace);
             }
