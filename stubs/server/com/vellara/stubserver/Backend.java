@@ -450,14 +450,14 @@ final class Backend {
         List<Order> doneToday = done.stream().filter(o -> today(o.updated)).toList();
         long online = me.onlineMillis + (me.online ? System.currentTimeMillis() - me.onlineSince : 0);
         return map("complaintNumber", 0, "completeOrderNumber", done.size(), "departDuration", money(online / 3_600_000.0), "dispatchedNumber", me.dispatched,
-                "driverFlowAmount", done.stream().filter(o -> o.state.equals("PAYED")).map(o -> o.total).reduce(BigDecimal.ZERO, BigDecimal::add),
-                "driverId", me.id, "confirmOrderCount", doneToday.size(), "confirmOrderFee", doneToday.stream().map(o -> o.total).reduce(BigDecimal.ZERO, BigDecimal::add),
+                "driverFlowAmount", done.stream().filter(o -> o.state.equals("PAYED")).map(Backend::earning).reduce(BigDecimal.ZERO, BigDecimal::add),
+                "driverId", me.id, "confirmOrderCount", doneToday.size(), "confirmOrderFee", doneToday.stream().map(Backend::earning).reduce(BigDecimal.ZERO, BigDecimal::add),
                 "orderCount", mine(me, ACTIVE).size());
     }
 
     List<Object> activities(Driver me) {
         long week = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && o.updated > System.currentTimeMillis() - 7 * 86_400_000L).count();
-        BigDecimal todayIncome = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && today(o.updated)).map(o -> o.total).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal todayIncome = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && today(o.updated)).map(Backend::earning).reduce(BigDecimal.ZERO, BigDecimal::add);
         long n = Math.min(week, 10);
         return List.of(map("activityEndTime", LocalDate.now().plusDays(7 - LocalDate.now().getDayOfWeek().getValue()) + " 23:59", "activityId", "A1",
                 "activityName", "Weekly trip bonus", "maximumAmountTag", "Up to CNY 100", "obtainingAmount", n == 10 ? "CNY 100" : "CNY 0",
@@ -557,7 +557,7 @@ final class Backend {
             return map("code", 3041, "msg", "A booked order can be cancelled from 24 h before its start, " + time("yyyy-MM-dd HH:mm", o.useTime));
         if (cancelsToday(d) >= CANCEL_LIMIT - 1)
             return map("code", 5001, "msg", cancelsToday(d) + " orders cancelled today; one more limits your orders.");
-        return map("code", 0, "msg", "");
+        return map("code", 0, "msg", cancelsToday(d) + " of " + CANCEL_LIMIT + " cancellations used today; cancelling before the trip begins is free.");
     }
 
     long cancelsToday(Driver d) { return d.cancels.stream().filter(Backend::today).count(); }
@@ -612,7 +612,7 @@ final class Backend {
     Map<String, Object> fee(int code, String name, int type, String driverFee, boolean allowChange, boolean hide, String perItem, String unit) {
         boolean per = !perItem.isEmpty();
         return map("code", code, "currency", "CNY", "driverFee", driverFee, "oldDriverFee", driverFee, "allowChange", allowChange, "hideStatus", hide, "type", type,
-                "exemptAble", false, "tips", "", "message", "", "name", name, "formattedValue", driverFee, "hint", per ? "per " + unit : "Enter the amount paid",
+                "exemptAble", false, "tips", "", "message", name, "name", name, "formattedValue", driverFee, "hint", per ? "per " + unit : "Enter the amount paid",
                 "defaultCount", 0, "count", 0, "perItemPrice", perItem, "addSubtract", per, "maxCount", per ? 60 : 0, "minCount", 0, "unit", unit, "maxValue", 1000, "isWaived", false);
     }
 
@@ -634,13 +634,17 @@ final class Backend {
         int distance = (int) meters(o.sLat, o.sLng, o.eLat, o.eLng);
         BigDecimal driverTotal = earning(o), total = paying(o);
         List<Object> details = new ArrayList<>();
-        if (o.businessType != 3) details.add(map("code", 0, "name", "Trip fare", "price", o.afterCommission));
+        if (o.businessType != 3 && !o.state.startsWith("CANCEL")) details.add(map("code", 0, "name", "Trip fare", "price", o.afterCommission));
         if (o.costsDone != null)
             for (JsonObject f : o.costsDone)
-                if (!s(f, "driverFee").isEmpty() && (l(f, "type") != 1 || Boolean.parseBoolean(s(f, "allowChange"))))
+                if (!s(f, "driverFee").isEmpty() && new BigDecimal(s(f, "driverFee")).signum() != 0 && (l(f, "type") != 1 || Boolean.parseBoolean(s(f, "allowChange"))))
                     details.add(map("code", (int) l(f, "code"), "name", s(f, "name"), "price", new BigDecimal(s(f, "driverFee"))));
         List<Object> priceDetail = new ArrayList<>();
-        for (Object c : costs(o)) if (c instanceof Map<?, ?> m && Objects.equals(m.get("type"), 1) || c instanceof JsonObject j && l(j, "type") == 1) priceDetail.add(c);
+        for (Object x : details) {
+            Map<?, ?> m = (Map<?, ?>) x;
+            String p = ((BigDecimal) m.get("price")).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            priceDetail.add(map("code", m.get("code"), "name", m.get("name"), "message", m.get("name"), "currency", "CNY", "driverFee", p, "formattedValue", "CNY " + p));
+        }
         List<Object> modules = new ArrayList<>();
         TITLES.forEach((k, v) -> modules.add(map("orderStatus", k, "moduleTitle", v)));
         String last4 = o.passengerPhone.substring(o.passengerPhone.length() - 4);
@@ -655,7 +659,7 @@ final class Backend {
                 "estimatedDuration", (int) (distance / SPEED), "lastFourDigits", last4, "orderStatus", o.state, "passengerAreaCode", "86", "passengerPhone", o.passengerPhone,
                 "passengerVirtualPhone", "170" + String.format("%04d", o.userOrderId % 10000) + last4,
                 "relayOrderModel", map("relayPassengerVirtualPhone", o.relayPhone, "relayOrderId", o.relayOrderId), "isRelayOrder", o.relayOrderId > 0,
-                "useTime", time("yyyy-MM-dd HH:mm", o.useTime), "userOrderId", o.userOrderId, "orderCountdown", 15L, "offlinePaymentWaiteTime", 300L,
+                "useTime", time("yyyy-MM-dd HH:mm", o.useTime), "userOrderId", o.userOrderId, "orderCountdown", 15L, "offlinePaymentWaiteTime", Math.max(0, WAIT_SECONDS * 1000L - (System.currentTimeMillis() - o.updated)),
                 "riskControlStatus", o.risk, "riskControlDesc", o.riskDesc, "afterCommissionCost", o.afterCommission, "fixPriceAmount", 0.0, "cashAble", o.cash,
                 "onlinePaymentAble", !o.cash, "startAddress", address(o.startAddr, o.sLat, o.sLng), "endAddress", address(o.endAddr, o.eLat, o.eLng),
                 "paymentResult", o.state.equals("PAYED"), "modifyDestinationModel", map("destinationChangeCount", o.destChanges), "energyType", 1,

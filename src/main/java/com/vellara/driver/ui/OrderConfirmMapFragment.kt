@@ -89,6 +89,9 @@ class OrderConfirmMapFragment : BaseMapFragment() {
 
     private fun initView() {
         binding.orderBack.setOnClickListener { activity?.finish() }
+        binding.slidingButton.setOnStateChangeListener { if (it) activity?.let { a -> processOrderViewModel.gotoNext(a) } }
+        processOrderViewModel.recoverSlideBtn.observe(viewLifecycleOwner) { binding.slidingButton.changeState(false, false) }
+        processOrderViewModel.orderUiState.observe(viewLifecycleOwner) { binding.slidingButton.changeState(false, false) }
         binding.orderBtns.orderBtnDetail.setOnClickListener {
             if (!ClickHelper.isFastDoubleClick()) {
                 goProcessOrderDetail()

@@ -305,21 +305,17 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
                             orderDetailData.orderFreeDistance?.toDouble() ?: 0.0
                         )
                     )
+                    // Set before the UI state, whose observers start the wait countdown from
+                    // countdownTime; it reads the server state, not a preview.
+                    initWaitCountdown(orderState, orderDetailData)
                     // Once the preview has been left through gotoNext it is not shown again for
                     // this view model, whatever the order state.
-                    if (isDisplayedPreview) {
-                        orderUiState.value = OrderUiState.PREVIEW
-                    } else {
-                        orderUiState.value = orderState2UIState(orderState)
-
-                    }
+                    orderUiState.value = orderState2UIState(orderState)
 
                     setShowWaitingPaymentLabel()
 
                     setUpUIByOrderUiState()
 
-                    // Runs after the UI state is set, so it reads the server state, not a preview.
-                    initWaitCountdown(orderState, orderDetailData)
                     VellaraDriverHelper.ordersSharedFlow.emit(orderDetailData)
                 }
 
