@@ -516,8 +516,8 @@ final class Backend {
 
     Order completed(Driver me, JsonObject b) {
         Order o = mineOrder(me, l(b, "orderId"));
-        if (o.state.equals("WAIT_PAY")) {
-            if (o.cash) paid(o, true);
+        if (o.state.equals("WAIT_PAY") || o.state.equals("PAYED")) {
+            if (o.cash && o.state.equals("WAIT_PAY")) paid(o, true);
             return o;
         }
         if (!o.state.equals("DELIVERED")) throw new Biz(3020, "The order cannot be completed in state " + o.state);

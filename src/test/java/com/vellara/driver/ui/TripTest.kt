@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -20,6 +21,7 @@ import com.vellara.driver.model.DriverManager
 import com.vellara.driver.network.ResponseCallback
 import com.vellara.driver.util.ClickHelper
 import com.vellara.driver.util.CommonHelper
+import com.vellara.driver.viewmodel.OrderDetailViewModel
 import com.vellara.driver.viewmodel.ProcessOrderViewModel.OrderUiState
 import id.ss564.lib.slidingbutton.SlidingButton
 import java.net.HttpURLConnection
@@ -234,6 +236,9 @@ class TripTest : AppTest() {
         onDuty()
         val id = dispatched("DELIVERED")
         val fare = order(id)["driverTotalFee"].asBigDecimal
+        val now = System.currentTimeMillis()
+        val track = (0..11).joinToString(",") { """{"latitude":"${22.5515 + it * 0.0007}","longitude":"${114.0615 + it * 0.0007}","time":${now - (12 - it) * 10_000}}""" }
+        api("v2/heartbeat/heartbeatLog", """{"locationList":[$track]}""", DriverManager.token.value!!)
         val a = open(id)
         assertTrue(shown(a) is OrderBillCheckFragment)
         val fees = a.findViewById<RecyclerView>(R.id.money_detail_recyclerView)
@@ -257,10 +262,12 @@ class TripTest : AppTest() {
         idleUntil { list.childCount == 2 }
         assertEquals(listOf("Trip fare" to "CNY ${fare.setScale(2)}", "Bridge and tunnel fee" to "CNY 5.00"), rows(list, R.id.price_label, R.id.tv_price))
         assertEquals(d.getString(R.string.order_detail_state_paid), d.findViewById<TextView>(R.id.order_detail_tips).text.toString())
+        val shownTrack = ViewModelProvider(d)[OrderDetailViewModel::class.java].trackOrderPath
+        idleUntil { shownTrack.value?.first?.latitude == "22.5515" }
     }
 
     @Test
-    fun taxiFareMustBeEnteredThenCashPayoutSettlesTheOrder() {
+    fun taxiFareMustBeEnteredThenPayoutWaitsForThePassengerToPay() {
         onDuty()
         val id = dispatched("DELIVERED", ""","businessType":3,"cash":true""")
         val a = open(id)
@@ -277,12 +284,11 @@ class TripTest : AppTest() {
         assertEquals(listOf("Meter fare" to "20.00"), rows(breakdown, R.id.tv_fee_breakdown_label, R.id.tv_fee_breakdown_value))
         ShadowDialog.getLatestDialog().dismiss()
         idleUntil { a.processOrderViewModel.paymentResult.value == false && a.findViewById<View>(R.id.restBtn).isShown }
-        a.findViewById<View>(R.id.btn_change_pay_methods).performClick()
-        idle()
-        slide(a)
+        control("paid", """{"driverOrderId":$id}""")
         idleUntil { shown(a) is OrderServiceCompleteFragment }
         assertEquals(OrderUiState.BILL_PAID, state(a))
-        assertEquals(2, order(id)["payStatus"].asInt)
+        assertEquals(a.getString(R.string.order_service_complete_money_pending_entry_taxi, "4") + a.getString(R.string.order_settlement_status_purse),
+            a.processOrderViewModel.moneyTip.value)
     }
 
     @Test
@@ -298,6 +304,7 @@ class TripTest : AppTest() {
         idle()
         slide(p)
         idleUntil { order(id)["orderStatus"].asString == "PAYED" }
+        assertEquals(2, order(id)["payStatus"].asInt)
     }
 
     @Test
