@@ -176,8 +176,7 @@ class TripTest : AppTest() {
         val id = dispatched("SET_OUT")
         val a = open(id)
         assertEquals(OrderUiState.PREVIEW, state(a))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        idleUntil { shown(a) is NaviViewFragment }
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shown(a) is NaviViewFragment }
         assertEquals(OrderUiState.GOTO_START_ADDRESS, state(a))
         idleUntil { !order(id)["navigationPlan"].isJsonNull }
         val plan = order(id)["navigationPlan"].asJsonObject
