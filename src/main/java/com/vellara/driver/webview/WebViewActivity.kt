@@ -118,7 +118,7 @@ open class WebViewActivity() : BaseActivity() {
         super.onDestroy()
         webViewDestroy()
         phoebeWebView = null
-        pluginManager.removeAllPlugin()
+        pluginManager.onDestroy()
     }
 
     fun initWeb(baseContext: Context) {
@@ -316,7 +316,7 @@ open class WebViewActivity() : BaseActivity() {
 
     fun overrideLoadUrl(view: WebView?, urls: String) {
         Log.d(TAG, "loadUrl $urls")
-         if (urls.contains("tel")) {
+         if (urls.startsWith("tel:")) {
             callPhone(this, urls)
         } else if (urls.startsWith("weixin://wap/pay?")
             || urls.startsWith("alipays://platformapi/startApp?")

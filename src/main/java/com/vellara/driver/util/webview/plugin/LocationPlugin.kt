@@ -11,6 +11,7 @@ import com.vellara.driver.webview.CallbackContext
 import com.vellara.driver.webview.PhoebeWebView
 import com.vellara.driver.webview.WebViewPlugin
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -46,7 +47,7 @@ class LocationPlugin(var activity: FragmentActivity?, webView: PhoebeWebView?) :
                     // success runs inside the timeout, so a location arriving after ten seconds is
                     // never delivered and fail is sent instead.
                     val RetName = withTimeoutOrNull(TIMEOUT) {
-                        val bean = DriverManager.currentLocation.first()
+                        val bean = DriverManager.currentLocation.filterNotNull().first()
                         val fJson = Gson().toJson(bean)
                         Log.d(GetTokenPlugin.TAG, fJson)
                         callbackContext.success(fJson)
