@@ -307,12 +307,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
                     )
                     // Once the preview has been left through gotoNext it is not shown again for
                     // this view model, whatever the order state.
-                    if (isDisplayedPreview) {
-                        orderUiState.value = OrderUiState.PREVIEW
-                    } else {
-                        orderUiState.value = orderState2UIState(orderState)
-
-                    }
+                    orderUiState.value = orderState2UIState(orderState)
 
                     setShowWaitingPaymentLabel()
 

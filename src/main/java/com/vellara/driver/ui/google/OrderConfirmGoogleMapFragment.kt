@@ -102,6 +102,9 @@ class OrderConfirmGoogleMapFragment : BaseGoogleMapFragment() {
         binding.orderBack.setOnClickListener {
             activity?.finish()
         }
+        binding.slidingButton.setText(R.string.order_state_init_btn_text)
+        binding.slidingButton.setOnStateChangeListener { if (it) activity?.let { a -> processOrderViewModel.gotoNext(a) } }
+        processOrderViewModel.recoverSlideBtn.observe(viewLifecycleOwner) { binding.slidingButton.changeState(false, false) }
         binding.orderBtns.orderBtnDetail.setOnClickListener {
             if (!ClickHelper.isFastDoubleClick()) {
                 goProcessOrderDetail()
