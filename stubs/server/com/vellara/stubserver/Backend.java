@@ -762,7 +762,8 @@ final class Backend {
                 Driver d = drivers.get(l(b, "driverId"));
                 if (d == null) throw new Biz(404, "No such driver");
                 return map("driverId", d.id, "online", d.online, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
-                        "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace);
+                        "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace,
+                        "pendingCancel", d.pendingCancel == null ? 0L : d.pendingCancel.driverOrderId);
             }
             case "version": {
                 if (b.has("latestVersion")) latestVersion = s(b, "latestVersion");
