@@ -280,10 +280,12 @@ class GoogleMapTest : AppTest() {
         locateAt(22.535, 114.045)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(pickup.isInfoWindowShown)
+        // Guidance keeps the camera on the driver.
+        assertEquals(LatLng(22.535, 114.045), naviMap.cameraPosition.target)
     }
 
     @Test
-    fun confirmPageRoutesStartToEndAndItsSlideSetsOut() = onDuty {
+    fun confirmPageRoutesStartToEndThroughThePickedPortAndItsSlideSetsOut() = onDuty {
         locateAt(22.50, 114.00)
         val id = dispatched(22.505, 114.005, "CONFIRM")
         val confirm = tripPage(id).shown<OrderConfirmGoogleMapFragment>()
@@ -291,6 +293,12 @@ class GoogleMapTest : AppTest() {
         idleUntil { map.polylines.isNotEmpty() && map.markers.size == 2 }
         assertEquals(listOf("22.50500,114.00500", "22.60000,114.10000"), map.polylines[0].points.map(::text))
         assertEquals(listOf("22.50500,114.00500", "22.60000,114.10000"), map.markers.map { text(it.position) })
+        // A clearance port picked on the page becomes a stop of the route.
+        confirm.requireView().findViewById<View>(R.id.box_port_info).performClick()
+        idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tv_finish) != null } }
+        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.tv_finish) != null }.findViewById<View>(R.id.tv_finish).performClick()
+        idleUntil { map.polylines.single().points.size == 3 }
+        assertEquals(listOf("22.50500,114.00500", "22.57020,114.04100", "22.60000,114.10000"), map.polylines.single().points.map(::text))
         confirm.requireView().findViewById<SlidingButton>(R.id.slidingButton).slideToEnd()
         idleUntil { state(id)["orderStatus"].asString == "SET_OUT" }
     }
