@@ -764,7 +764,8 @@ final class Backend {
                 if (d == null) throw new Biz(404, "No such driver");
                 if (b.has("cancelsToday")) while (cancelsToday(d) > l(b, "cancelsToday")) d.cancels.remove(d.cancels.size() - 1);
                 return map("driverId", d.id, "online", d.online, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
-                        "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace);
+                        "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace,
+                        "pendingCancel", d.pendingCancel == null ? 0L : d.pendingCancel.driverOrderId);
             }
             case "version": {
                 if (b.has("latestVersion")) latestVersion = s(b, "latestVersion");
