@@ -156,8 +156,16 @@ final class Backend {
                 case "saas/login/sms": return sms(b);
                 case "saas/login/verifyCode": return verify(b);
                 case "user/login": return login(b, token);
+                // asked before login: the version check and the tenant's defaults
+                case "rest/system/getversion": return ok(map("forceUpdate", forceUpdate, "latestVersion", latestVersion, "versionName", versionName,
+                        "message", latestVersion.equals("50") ? "" : "Version " + versionName + " is available", "type", 2, "link", versionLink, "remark", ""));
+                case "rest/system/getInitializationInfo": {
+                    Map<String, Object> m = map("brandName", "Vellara", "companyName", "Vellara Mobility", "companyPhone", "4000000000", "companyPhoneAreaCode", "86",
+                            "defaultAreaCode", "86", "driverAppName", "Vellara Driver", "gender", 0, "serviceOnline", "4000000001", "withdrawalAgreementVersion", 1);
+                    for (String k : "banner commAddress defaultBanner driverLogoUrl headName logoUrl officedAddress registeredAddress".split(" ")) m.put(k, "");
+                    return ok(m);
+                }
             }
-            if (!p.startsWith("")) return null;
             Driver me = session(token);
             p = p.substring(5);
             String arg = "";
@@ -185,14 +193,6 @@ final class Backend {
                 case "user/basic/ports": return ok(List.of(
                         map("portId", 1, "portName", "North Bridge Port", "departLat", "22.5702", "departLng", "114.0410", "entryLat", "22.5731", "entryLng", "114.0436"),
                         map("portId", 2, "portName", "West Bay Port", "departLat", "22.5089", "departLng", "113.9452", "entryLat", "22.5120", "entryLng", "113.9481")));
-                case "system/getversion": return ok(map("forceUpdate", forceUpdate, "latestVersion", latestVersion, "versionName", versionName,
-                        "message", latestVersion.equals("50") ? "" : "Version " + versionName + " is available", "type", 2, "link", versionLink, "remark", ""));
-                case "system/getInitializationInfo": {
-                    Map<String, Object> m = map("brandName", "Vellara", "companyName", "Vellara Mobility", "companyPhone", "4000000000", "companyPhoneAreaCode", "86",
-                            "defaultAreaCode", "86", "driverAppName", "Vellara Driver", "gender", 0, "serviceOnline", "4000000001", "withdrawalAgreementVersion", 1);
-                    for (String k : "banner commAddress defaultBanner driverLogoUrl headName logoUrl officedAddress registeredAddress".split(" ")) m.put(k, "");
-                    return ok(m);
-                }
                 case "user/getCityDistricts/*": return ok(districts(me, arg, !"false".equals(s(b, "boundarieEnable"))));
                 case "user/getDistrictBoundaries/*": {
                     String code = arg;
@@ -451,14 +451,14 @@ final class Backend {
         List<Order> doneToday = done.stream().filter(o -> today(o.updated)).toList();
         long online = me.onlineMillis + (me.online ? System.currentTimeMillis() - me.onlineSince : 0);
         return map("complaintNumber", 0, "completeOrderNumber", done.size(), "departDuration", money(online / 3_600_000.0), "dispatchedNumber", me.dispatched,
-                "driverFlowAmount", done.stream().filter(o -> o.state.equals("PAYED")).map(o -> o.total).reduce(BigDecimal.ZERO, BigDecimal::add),
-                "driverId", me.id, "confirmOrderCount", doneToday.size(), "confirmOrderFee", doneToday.stream().map(o -> o.total).reduce(BigDecimal.ZERO, BigDecimal::add),
+                "driverFlowAmount", done.stream().filter(o -> o.state.equals("PAYED")).map(Backend::earning).reduce(BigDecimal.ZERO, BigDecimal::add),
+                "driverId", me.id, "confirmOrderCount", doneToday.size(), "confirmOrderFee", doneToday.stream().map(Backend::earning).reduce(BigDecimal.ZERO, BigDecimal::add),
                 "orderCount", mine(me, ACTIVE).size());
     }
 
     List<Object> activities(Driver me) {
         long week = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && o.updated > System.currentTimeMillis() - 7 * 86_400_000L).count();
-        BigDecimal todayIncome = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && today(o.updated)).map(o -> o.total).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal todayIncome = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && today(o.updated)).map(Backend::earning).reduce(BigDecimal.ZERO, BigDecimal::add);
         long n = Math.min(week, 10);
         return List.of(map("activityEndTime", LocalDate.now().plusDays(7 - LocalDate.now().getDayOfWeek().getValue()) + " 23:59", "activityId", "A1",
                 "activityName", "Weekly trip bonus", "maximumAmountTag", "Up to CNY 100", "obtainingAmount", n == 10 ? "CNY 100" : "CNY 0",
@@ -496,7 +496,7 @@ final class Backend {
             o.updated = System.currentTimeMillis();
             return summary(o);
         }
-        if (o.driverId != 0) throw new Biz(3010, "The order has been taken by another driver");
+        if (o.driverId != 0 && o.driverId != me.id) throw new Biz(3010, "The order has been taken by another driver");
         if (!o.state.equals("SUBMIT")) throw new Biz(3011, "The order is no longer available");
         if (me.vehicleId == null) throw new Biz(7011, "No vehicle is bound to your account");
         take(o, me, "CONFIRM");
@@ -517,8 +517,8 @@ final class Backend {
 
     Order completed(Driver me, JsonObject b) {
         Order o = mineOrder(me, l(b, "orderId"));
-        if (o.state.equals("WAIT_PAY")) {
-            if (o.cash) paid(o, true);
+        if (o.state.equals("WAIT_PAY") || o.state.equals("PAYED")) {
+            if (o.cash && o.state.equals("WAIT_PAY")) paid(o, true);
             return o;
         }
         if (!o.state.equals("DELIVERED")) throw new Biz(3020, "The order cannot be completed in state " + o.state);
@@ -558,7 +558,7 @@ final class Backend {
             return map("code", 3041, "msg", "A booked order can be cancelled from 24 h before its start, " + time("yyyy-MM-dd HH:mm", o.useTime));
         if (cancelsToday(d) >= CANCEL_LIMIT - 1)
             return map("code", 5001, "msg", cancelsToday(d) + " orders cancelled today; one more limits your orders.");
-        return map("code", 0, "msg", "");
+        return map("code", 0, "msg", cancelsToday(d) + " of " + CANCEL_LIMIT + " cancellations used today; cancelling before the trip begins is free.");
     }
 
     long cancelsToday(Driver d) { return d.cancels.stream().filter(Backend::today).count(); }
@@ -600,20 +600,17 @@ final class Backend {
                 && (vehicle.isEmpty() || vehicle.equals("-1") || vehicle.equals(String.valueOf(o.vehicleType)))).toList();
     }
 
+    /** One weighted point per open order at its pick-up; the map groups them into cells of the radius. */
     Map<String, Object> heat(JsonObject b) {
-        Map<String, List<Order>> cells = new TreeMap<>();
-        for (Order o : open(b)) cells.computeIfAbsent(Math.round(o.sLat * 100) + ":" + Math.round(o.sLng * 100), k -> new ArrayList<>()).add(o);
         List<Object> list = new ArrayList<>();
-        for (List<Order> c : cells.values())
-            list.add(map("angle", "0", "centerLat", c.stream().mapToDouble(o -> o.sLat).average().orElse(0), "centerLng", c.stream().mapToDouble(o -> o.sLng).average().orElse(0),
-                    "color", (double) c.size(), "radius", "500"));
-        return map("messageInfo", open(b).size() + " open orders in the city", "hotMapList", list, "hotMapList2", List.of());
+        for (Order o : open(b)) list.add(map("angle", "0", "centerLat", o.sLat, "centerLng", o.sLng, "color", 1.0, "radius", "500"));
+        return map("messageInfo", list.size() + " open orders in the city", "hotMapList", list, "hotMapList2", List.of());
     }
 
     Map<String, Object> fee(int code, String name, int type, String driverFee, boolean allowChange, boolean hide, String perItem, String unit) {
         boolean per = !perItem.isEmpty();
         return map("code", code, "currency", "CNY", "driverFee", driverFee, "oldDriverFee", driverFee, "allowChange", allowChange, "hideStatus", hide, "type", type,
-                "exemptAble", false, "tips", "", "message", "", "name", name, "formattedValue", driverFee, "hint", per ? "per " + unit : "Enter the amount paid",
+                "exemptAble", false, "tips", "", "message", name, "name", name, "formattedValue", driverFee, "hint", per ? "per " + unit : "Enter the amount paid",
                 "defaultCount", 0, "count", 0, "perItemPrice", perItem, "addSubtract", per, "maxCount", per ? 60 : 0, "minCount", 0, "unit", unit, "maxValue", 1000, "isWaived", false);
     }
 
@@ -635,13 +632,17 @@ final class Backend {
         int distance = (int) meters(o.sLat, o.sLng, o.eLat, o.eLng);
         BigDecimal driverTotal = earning(o), total = paying(o);
         List<Object> details = new ArrayList<>();
-        if (o.businessType != 3) details.add(map("code", 0, "name", "Trip fare", "price", o.afterCommission));
+        if (o.businessType != 3 && !o.state.startsWith("CANCEL")) details.add(map("code", 0, "name", "Trip fare", "price", o.afterCommission));
         if (o.costsDone != null)
             for (JsonObject f : o.costsDone)
-                if (!s(f, "driverFee").isEmpty() && (l(f, "type") != 1 || Boolean.parseBoolean(s(f, "allowChange"))))
+                if (!s(f, "driverFee").isEmpty() && new BigDecimal(s(f, "driverFee")).signum() != 0 && (l(f, "type") != 1 || Boolean.parseBoolean(s(f, "allowChange"))))
                     details.add(map("code", (int) l(f, "code"), "name", s(f, "name"), "price", new BigDecimal(s(f, "driverFee"))));
         List<Object> priceDetail = new ArrayList<>();
-        for (Object c : costs(o)) if (c instanceof Map<?, ?> m && Objects.equals(m.get("type"), 1) || c instanceof JsonObject j && l(j, "type") == 1) priceDetail.add(c);
+        for (Object x : details) {
+            Map<?, ?> m = (Map<?, ?>) x;
+            String p = ((BigDecimal) m.get("price")).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            priceDetail.add(map("code", m.get("code"), "name", m.get("name"), "message", m.get("name"), "currency", "CNY", "driverFee", p, "formattedValue", "CNY " + p));
+        }
         List<Object> modules = new ArrayList<>();
         TITLES.forEach((k, v) -> modules.add(map("orderStatus", k, "moduleTitle", v)));
         String last4 = o.passengerPhone.substring(o.passengerPhone.length() - 4);
@@ -656,7 +657,7 @@ final class Backend {
                 "estimatedDuration", (int) (distance / SPEED), "lastFourDigits", last4, "orderStatus", o.state, "passengerAreaCode", "86", "passengerPhone", o.passengerPhone,
                 "passengerVirtualPhone", "170" + String.format("%04d", o.userOrderId % 10000) + last4,
                 "relayOrderModel", map("relayPassengerVirtualPhone", o.relayPhone, "relayOrderId", o.relayOrderId), "isRelayOrder", o.relayOrderId > 0,
-                "useTime", time("yyyy-MM-dd HH:mm", o.useTime), "userOrderId", o.userOrderId, "orderCountdown", 15L, "offlinePaymentWaiteTime", 300L,
+                "useTime", time("yyyy-MM-dd HH:mm", o.useTime), "userOrderId", o.userOrderId, "orderCountdown", 15L, "offlinePaymentWaiteTime", Math.max(0, WAIT_SECONDS * 1000L - (System.currentTimeMillis() - o.updated)),
                 "riskControlStatus", o.risk, "riskControlDesc", o.riskDesc, "afterCommissionCost", o.afterCommission, "fixPriceAmount", 0.0, "cashAble", o.cash,
                 "onlinePaymentAble", !o.cash, "startAddress", address(o.startAddr, o.sLat, o.sLng), "endAddress", address(o.endAddr, o.eLat, o.eLng),
                 "paymentResult", o.state.equals("PAYED"), "modifyDestinationModel", map("destinationChangeCount", o.destChanges), "energyType", 1,
@@ -762,10 +763,12 @@ final class Backend {
             case "driver": {
                 Driver d = drivers.get(l(b, "driverId"));
                 if (d == null) throw new Biz(404, "No such driver");
+                if (b.has("cancelsToday")) while (cancelsToday(d) > l(b, "cancelsToday")) d.cancels.remove(d.cancels.size() - 1);
                 if (b.has("international")) d.international = Boolean.parseBoolean(s(b, "international"));
                 if (b.has("banned")) d.banned = (int) l(b, "banned");
                 return map("driverId", d.id, "online", d.online, "international", d.international, "banned", d.banned, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
-                        "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace);
+                        "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace,
+                        "pendingCancel", d.pendingCancel == null ? 0L : d.pendingCancel.driverOrderId);
             }
             case "version": {
                 if (b.has("latestVersion")) latestVersion = s(b, "latestVersion");
