@@ -31,7 +31,7 @@ final class Backend {
     static final class Driver {
         long id; String areaCode, phone, name, plate, vehicleId, deviceId, faceOrderNo = "";
         List<Team> teams; Team team;
-        boolean online, needFace; long onlineSince, onlineMillis; int dispatched, usageCount = 3;
+        boolean online, needFace; long onlineSince, onlineMillis, pointsReceived; int dispatched, usageCount = 3;
         double lat, lng;
         final Map<String, Object> model = new LinkedHashMap<>(), flags = new LinkedHashMap<>();
         final List<Long> cancels = new ArrayList<>();
@@ -58,6 +58,7 @@ final class Backend {
     final Map<String, Sms> codes = new HashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Set<String> kicked = new HashSet<>();
+    final List<String> prompts = new ArrayList<>();
     final Map<Long, Order> orders = new LinkedHashMap<>(), byDriverOrderId = new HashMap<>();
     long nextUserOrderId = 800001, nextDriverOrderId = 900001;
     String latestVersion = "50", versionLink = "", versionName = "2.0.31";
@@ -158,7 +159,7 @@ final class Backend {
                 case "user/login": return login(b, token);
             }
             if (!p.startsWith("")) return null;
-            Driver me = session(token);
+            Driver me = p.startsWith("rest/system/") ? null : session(token);
             p = p.substring(5);
             String arg = "";
             for (String pre : List.of("modelConfig/getModelConfig/", "user/getUserInfo/", "user/isNeedFaceRecognition/", "user/getCityDistricts/",
@@ -346,6 +347,7 @@ final class Backend {
                     for (String k : List.of("longitude", "latitude", "bearing", "speed", "name")) pt.addProperty(k, s(e.getAsJsonObject(), k));
                     pt.addProperty("time", l(e.getAsJsonObject(), "time"));
                     me.points.addLast(pt);
+                    me.pointsReceived++;
                     if (me.points.size() > 1000) me.points.removeFirst();
                     if (a != null && List.of("SET_OUT", "ARRIVE", "DRIVING", "DELIVERED").contains(a.state)) a.trace.add(pt);
                 }
@@ -762,8 +764,10 @@ final class Backend {
                 Driver d = drivers.get(l(b, "driverId"));
                 if (d == null) throw new Biz(404, "No such driver");
                 return map("driverId", d.id, "online", d.online, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
-                        "points", d.points.size(), "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace);
+                        "points", d.points.size(), "pointsReceived", d.pointsReceived, "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace,
+                        "pendingCancel", d.pendingCancel == null ? 0L : d.pendingCancel.driverOrderId);
             }
+            case "prompts": return map("prompts", new ArrayList<>(prompts));
             case "version": {
                 if (b.has("latestVersion")) latestVersion = s(b, "latestVersion");
                 if (b.has("versionName")) versionName = s(b, "versionName");
@@ -774,6 +778,8 @@ final class Backend {
         }
         return null;
     }
+
+    synchronized void served(String prompt) { prompts.add(prompt); }
 
     synchronized List<Order> hall() { return orders.values().stream().filter(o -> o.state.equals("SUBMIT") && o.driverId == 0 && o.timeType == 1).toList(); }
 }

@@ -126,6 +126,7 @@ public final class StubServer {
             } else if (path.startsWith("/h5/")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path.substring(4), query).getBytes(UTF_8));
             } else if (path.matches("/recording/cn/[\\w.-]+\\.mp3")) {
+                backend.served(path.substring(14));
                 send(ex, 200, "audio/mpeg", MP3);
             } else {
                 send(ex, 404, "text/plain", ("Not found: " + path).getBytes(UTF_8));
