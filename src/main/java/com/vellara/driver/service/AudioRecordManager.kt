@@ -10,6 +10,7 @@ import com.vellara.driver.model.DriverManager
 import com.vellara.driver.network.ResponseCallback
 import com.vellara.driver.util.VellaraDriverHelper
 import java.io.File
+import java.io.RandomAccessFile
 import java.util.Timer
 import java.util.TimerTask
 
@@ -49,8 +50,10 @@ class AudioRecordManager private constructor() {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(file.absolutePath)
-                prepare()
+                RandomAccessFile(file, "rw").use {
+                    setOutputFile(it.fd)
+                    prepare()
+                }
                 start()
             }
             recordFile = file
