@@ -6,6 +6,7 @@ import android.os.Build
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.CycleInterpolator
@@ -21,7 +22,10 @@ class FloatingWindowManager private constructor(private val application: Applica
 
     private val windowManager = application.getSystemService(WindowManager::class.java)
 
-    val mDecorView: View = FrameLayout(application)
+    /** 拖动手势先交给 draggable，移动后才拦截，点击仍归子视图 */
+    val mDecorView: View = object : FrameLayout(application) {
+        override fun onInterceptTouchEvent(ev: MotionEvent) = draggable?.onTouch(this, ev) == true
+    }
 
     val mWindowParams = WindowManager.LayoutParams().apply {
         width = WindowManager.LayoutParams.WRAP_CONTENT
