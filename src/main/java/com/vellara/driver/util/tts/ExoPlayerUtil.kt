@@ -99,10 +99,14 @@ object ExoPlayerUtil {
                         val mediaItem = MediaItem.fromUri(Constants.toServerUrl(url))
                         this.addMediaItem(mediaItem)
                     }
-                    addListener(object : Player.Listener {})
+                    addListener(object : Player.Listener {
+                        override fun onPlaybackStateChanged(playbackState: Int) {
+                            if (playbackState == Player.STATE_ENDED) isExoPlaying = false
+                        }
+                    })
                     prepare()
                     play()
-                    // Only stopPlay clears this; reaching the end of the playlist does not.
+                    // Cleared by stopPlay and when the playlist has played to its end.
                     isExoPlaying = true
                 }
         }
