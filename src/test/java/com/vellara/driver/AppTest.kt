@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vellara.driver.model.DriverManager
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,6 +41,8 @@ abstract class AppTest {
     fun logoutAfterTest() {
         DriverManager.logout()
         HeartbeatManager.instance.stopHeartbeat()
+        // AppManager counts started activities for the whole JVM: stop this test's screen.
+        if (::mainController.isInitialized && mainController.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) mainController.pause().stop()
     }
 
     /** Runs the main looper until [done] holds; network answers arrive on other threads. */
@@ -67,12 +71,18 @@ abstract class AppTest {
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
 
+    /** The host's controller of the MainActivity that [startApp] opened (to send it to the background). */
+    protected lateinit var mainController: ActivityController<MainActivity>
+
     /** The launcher as the host starts it: SplashActivity, then the MainActivity it opens. */
     protected fun startApp(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(splash.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        // The splash finished itself; the host stops and destroys it once the next screen is up.
+        splash.pause().stop().destroy()
+        return mainController.get()
     }
 
     protected fun clickInDialog(id: Int) {
