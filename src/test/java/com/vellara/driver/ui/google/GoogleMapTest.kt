@@ -324,6 +324,7 @@ class GoogleMapTest : AppTest() {
         val map = mapIn(activity.supportFragmentManager, R.id.route_map)
         idleUntil { map.polylines.isNotEmpty() }
         assertEquals(track.map(::text), map.polylines.last().points.map(::text))
-        assertEquals(1, activity.findViewById<RecyclerView>(R.id.order_price_layout).adapter!!.itemCount)
+        // A cancelled order has no fare to list.
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.order_price_layout).adapter!!.itemCount)
     }
 }
