@@ -43,6 +43,7 @@ abstract class AppTest {
 
     @After
     fun logoutAfterTest() {
+        // AppManager counts started activities for the whole JVM, and a live screen would react to the next test's events.
         controllers.asReversed().forEach { runCatching { it.close() } }
         shadowOf(Looper.getMainLooper()).idle()
         DriverManager.logout()
@@ -75,12 +76,18 @@ abstract class AppTest {
         return JsonParser.parseString(stream.bufferedReader().readText()).asJsonObject
     }
 
+    /** The host's controller of the MainActivity that [startApp] opened (to send it to the background). */
+    protected lateinit var mainController: ActivityController<MainActivity>
+
     /** The launcher as the host starts it: SplashActivity, then the MainActivity it opens. */
     protected fun startApp(): MainActivity {
-        val splash = launch(SplashActivity::class.java, null)
-        val next = shadowOf(splash).nextStartedActivity
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(splash.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
-        return launch(MainActivity::class.java, next)
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).also { controllers += it }.setup()
+        // The splash finished itself; the host stops and destroys it once the next screen is up.
+        splash.pause().stop().destroy()
+        return mainController.get()
     }
 
     /** Creates, starts and resumes an activity as the system would for [intent]. */
