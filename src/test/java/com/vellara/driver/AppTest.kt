@@ -1,12 +1,11 @@
 package com.vellara.driver
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vellara.driver.model.DriverManager
@@ -38,16 +37,12 @@ abstract class AppTest {
 
     protected val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /** The activities a test started, closed after it so that none of them reacts to the next test's events. */
-    private val controllers = ArrayList<ActivityController<*>>()
-
     @After
     fun logoutAfterTest() {
-        // AppManager counts started activities for the whole JVM, and a live screen would react to the next test's events.
-        controllers.asReversed().forEach { runCatching { it.close() } }
-        shadowOf(Looper.getMainLooper()).idle()
         DriverManager.logout()
         HeartbeatManager.instance.stopHeartbeat()
+        // AppManager counts started activities for the whole JVM: stop this test's screen.
+        if (::mainController.isInitialized && mainController.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) mainController.pause().stop()
     }
 
     /** Runs the main looper until [done] holds; network answers arrive on other threads. */
@@ -84,15 +79,11 @@ abstract class AppTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = shadowOf(splash.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
-        mainController = Robolectric.buildActivity(MainActivity::class.java, next).also { controllers += it }.setup()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         // The splash finished itself; the host stops and destroys it once the next screen is up.
         splash.pause().stop().destroy()
         return mainController.get()
     }
-
-    /** Creates, starts and resumes an activity as the system would for [intent]. */
-    protected fun <T : Activity> launch(type: Class<T>, intent: Intent?): T =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
     protected fun clickInDialog(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()

@@ -40,7 +40,7 @@ class HomeTest : HomeTestBase() {
 
     @Test
     fun dashboardShowsWhatTheServerHoldsAndItsOrderButtonsWork() {
-        val activity = login()
+        val activity = signIn()
         val home = home(activity)
         // A trip done and paid today, and a booked order still to serve; the heartbeat waits meanwhile.
         HeartbeatManager.instance.stopHeartbeat()
@@ -90,7 +90,7 @@ class HomeTest : HomeTestBase() {
 
     @Test
     fun tilesInviteRowBannerAndActivityOpenTheirPages() {
-        val activity = login()
+        val activity = signIn()
         home(activity)
         fun opens(view: View, page: String) {
             tap(view)
@@ -109,7 +109,7 @@ class HomeTest : HomeTestBase() {
 
     @Test
     fun suspendedTeamIsToldAndSuspendedAccountIsLoggedOut() {
-        val activity = login()
+        val activity = signIn()
         val home = home(activity)
         try {
             control("driver", """{"driverId":10001,"banned":3040}""")

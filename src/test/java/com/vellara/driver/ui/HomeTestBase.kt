@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,12 +17,34 @@ import com.vellara.driver.util.ClickHelper
 import com.contrarywind.view.WheelView
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.After
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
 /** Helpers of the home-screen tests: the driver's own API calls, permissions, clicks, pickers and dialogs. */
 abstract class HomeTestBase : AppTest() {
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** Closes this test's screens: one left alive would take the next test's events (cancel notices, dialogs). */
+    @After
+    fun closeScreens() {
+        screens.asReversed().forEach { runCatching { it.close() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in through the app's screens ([login]), its MainActivity closed after the test. */
+    protected fun signIn(phone: String = "13800000001"): MainActivity = login(phone).also { screens += mainController }
+
+    /** The app started again from its launcher, logged in as before. */
+    protected fun restart(): MainActivity = startApp().also { screens += mainController }
+
+    /** Creates, starts and resumes an activity as the system would for [intent]. */
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     /** A call of the stand-in server's API with the logged-in driver's token (plain JSON). */
     protected fun api(path: String, body: String = "{}"): JsonObject {

@@ -35,7 +35,7 @@ class ModeSettingTest : HomeTestBase() {
 
     @Test
     fun serviceHoursPickedOnHomeAreSavedAndAcrossMidnightReadToTomorrow() {
-        val activity = login()
+        val activity = signIn()
         val home = home(activity)
         try {
             tap(home.binding.mainServiceTimeNormal.mainServiceTimeContainer)
@@ -53,7 +53,7 @@ class ModeSettingTest : HomeTestBase() {
 
     @Test
     fun serviceTimeAndTwoDistrictsSavedAreWhatTheServerHoldsAndShowsAfterRestart() {
-        val activity = login()
+        val activity = signIn()
         home(activity)
         try {
             val settings = openSettings(activity)
@@ -88,7 +88,7 @@ class ModeSettingTest : HomeTestBase() {
             assertEquals(listOf("900101", "900102"), model.getAsJsonArray("districtList").map { it.asJsonObject }
                 .filter { it.get("selected").asBoolean }.map { it.get("adCode").asString })
 
-            val restarted = startApp()
+            val restarted = restart()
             val home = home(restarted)
             idleUntil { home.binding.mainServiceTimeNormal.mainServiceTimeBegin.text.toString() == "07:00" }
             assertEquals("20:30", home.binding.mainServiceTimeNormal.mainServiceTimeEnd.text.toString())
@@ -102,7 +102,7 @@ class ModeSettingTest : HomeTestBase() {
 
     @Test
     fun leavingUnchangedClosesAtOnceLeavingChangedAsksAndDecliningKeepsTheServerSettings() {
-        val activity = login()
+        val activity = signIn()
         home(activity)
         val unchanged = openSettings(activity)
         unchanged.onBackPressedDispatcher.onBackPressed()
@@ -121,7 +121,7 @@ class ModeSettingTest : HomeTestBase() {
 
     @Test
     fun confirmingNoDistrictKeepsThePickerOpen() {
-        val activity = login()
+        val activity = signIn()
         home(activity)
         val settings = openSettings(activity)
         tap(settings.findViewById(R.id.sw_incidentally))
@@ -135,7 +135,7 @@ class ModeSettingTest : HomeTestBase() {
     fun overseasTaxiNeedsAnOrderTypeThenSavesTypeAndPickupDistance() {
         control("driver", """{"driverId":10001,"international":true}""")
         try {
-            val activity = login()
+            val activity = signIn()
             home(activity)
             val settings = openSettings(activity)
             val types = settings.findViewById<RecyclerView>(R.id.rv_accept_order_type)

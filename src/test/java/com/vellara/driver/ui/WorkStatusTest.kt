@@ -27,7 +27,7 @@ class WorkStatusTest : HomeTestBase() {
     @Test
     fun goOnDutyThenRestChangesTheServerStatus() {
         allowLocation()
-        val activity = login()
+        val activity = signIn()
         val home = home(activity)
         tap(activity.findViewById(R.id.main_state_btn))
         idleUntil { home.mainViewModel.isDriverWorkStatus.value == true }
@@ -44,7 +44,7 @@ class WorkStatusTest : HomeTestBase() {
     fun faceCheckRequiredOnlyAPassGoesOnDuty() {
         control("face", """{"driverId":10001,"need":true}""")
         allowLocation()
-        val activity = login()
+        val activity = signIn()
         val home = home(activity)
 
         WbCloudFaceVerifySdk.setVerifyResult(false, "Face does not match")
@@ -62,7 +62,7 @@ class WorkStatusTest : HomeTestBase() {
     @Test
     fun driverWithoutVehicleIsToldInsteadOfGoingOnDuty() {
         allowLocation()
-        val activity = login("13800000004")
+        val activity = signIn("13800000004")
         val home = home(activity)
         tap(activity.findViewById(R.id.main_state_btn))
         idleUntil { dialogText() != null }
@@ -77,7 +77,7 @@ class WorkStatusTest : HomeTestBase() {
 
     @Test
     fun afterTooManyCancelsRestingClosesTheQuestion() {
-        val activity = login()
+        val activity = signIn()
         val home = home(activity)
         api("user/changeStatus", """{"driverId":10001,"status":true}""")
         DriverManager.isShowMoreOneCancelDialog.value = true
