@@ -20,6 +20,7 @@ import com.vellara.driver.model.BusinessModel
 import com.vellara.driver.model.DriverManager
 import com.vellara.driver.network.ResponseCallback
 import com.vellara.driver.util.ClickHelper
+import com.vellara.driver.viewmodel.ProcessOrderViewModel
 import com.vellara.driver.util.CommonHelper
 import com.vellara.driver.viewmodel.OrderDetailViewModel
 import com.vellara.driver.viewmodel.ProcessOrderViewModel.OrderUiState
@@ -298,6 +299,7 @@ class TripTest : AppTest() {
         idleUntil { d.findViewById<View>(R.id.order_change_pay).isShown }
         d.findViewById<View>(R.id.order_change_pay).performClick()
         val p = started(PayoutMethodsActivity::class.java)
+        idleUntil { ViewModelProvider(p)[ProcessOrderViewModel::class.java].currDriverOrderBean?.driverOrderId == id }
         idleUntil { p.findViewById<View>(R.id.btn_change_pay_methods)?.isShown == true }
         p.findViewById<View>(R.id.btn_change_pay_methods).performClick()
         idle()
