@@ -28,7 +28,7 @@ class MainApplication : Application() {
             "1743651121415",
             bdt,
             getString(R.string.app_name),
-            R.string.app_icon,
+            R.mipmap.app_icon,
             R.drawable.bg_floating_logo_top
         )
         // Runs after the helper is initialised and before face verification is configured.

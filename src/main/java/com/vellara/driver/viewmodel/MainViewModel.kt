@@ -44,6 +44,7 @@ import com.vellara.driver.util.DateUtils
 import com.vellara.driver.util.H5Helper
 import com.vellara.driver.util.VellaraDriverHelper
 import com.vellara.driver.util.ToastUtil
+import com.vellara.driver.util.tts.TtsUtils
 import com.vellara.driver.util.launchCatch
 import com.vellara.tencentfacesdk.FaceVerifyUtils
 import com.orhanobut.logger.Logger
@@ -594,6 +595,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     closeCancelDialog.value = true
                     pageState.value = PageState.Success
                     ToastUtil.show(result.message)
+                    if (isSpeck) TtsUtils.speakListeningForOrders(status)
 
                 } else {
                     pageState.value = PageState.Error
