@@ -242,7 +242,7 @@ class DistrictSelectGoogleActivity : BaseGoogleMapActivity() {
                         }
                     }
                     // 1dp is converted to pixels because strokeWidth takes a pixel value.
-                    mPolygon.strokeWidth(ScreenUtil.dp2px(this@DistrictSelectGoogleActivity, 1f))
+                    mPolygon.strokeWidth(ScreenUtil.dp2px(this@DistrictSelectGoogleActivity, 1f).toFloat())
                         .strokeColor(getColor(R.color.color_ffff6d0d))
                         .fillColor(getColor(R.color.color_4dff6d0d))
 

@@ -20,11 +20,6 @@ public final class PolygonOptions {
         return this;
     }
 
-    // DistrictSelectGoogleActivity passes a whole pixel count.
-    public PolygonOptions strokeWidth(int width) {
-        return strokeWidth((float) width);
-    }
-
     public PolygonOptions strokeColor(int color) {
         strokeColor = color;
         return this;
