@@ -74,6 +74,17 @@ abstract class AppTest {
     /** The host's controller of the MainActivity that [startApp] opened (to send it to the background). */
     protected lateinit var mainController: ActivityController<MainActivity>
 
+    /** A backend call as a driver's device makes it (the server also reads plain JSON bodies). */
+    protected fun post(path: String, body: String = "{}", token: String? = DriverManager.token.value): JsonObject {
+        val connection = URL(server.url() + "/api/" + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("token", token ?: "")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
     /** The launcher as the host starts it: SplashActivity, then the MainActivity it opens. */
     protected fun startApp(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()

@@ -9,14 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.vellara.driver.AppTest
 import com.vellara.driver.R
 import com.vellara.driver.model.DriverManager
 import com.vellara.driver.util.ClickHelper
 import com.contrarywind.view.WheelView
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,17 +44,8 @@ abstract class HomeTestBase : AppTest() {
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     /** A call of the stand-in server's API with the logged-in driver's token (plain JSON). */
-    protected fun api(path: String, body: String = "{}"): JsonObject {
-        val connection = URL(server.url() + "/api/rest/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("token", DriverManager.token.value)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        val out = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-        check(out.get("code").asInt == 200) { "$path: $out" }
-        return out
-    }
+    protected fun api(path: String, body: String = "{}"): JsonObject =
+        post("rest/$path", body).also { check(it.get("code").asInt == 200) { "$path: $it" } }
 
     protected fun model(): JsonObject = api("modelConfig/getModelConfig/10001").getAsJsonObject("data")
 

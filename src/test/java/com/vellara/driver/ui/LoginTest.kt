@@ -9,10 +9,6 @@ import com.vellara.driver.bean.UserInfoBean
 import com.vellara.driver.model.DriverManager
 import com.vellara.driver.model.LoginModel
 import com.vellara.driver.network.ResponseCallback
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -114,13 +110,13 @@ class LoginTest : AppTest() {
     fun tokenCodesLogOutOrReportOtherDevice() {
         login()
         // The same driver logs in on another device: this device's token now answers 603.
-        plainPost("saas/login/sms", """{"areaCode":"86","phone":"13800000001","tenantId":"1743651121415"}""")
+        post("saas/login/sms", """{"areaCode":"86","phone":"13800000001","tenantId":"1743651121415"}""", "")
         val code = smsCode("13800000001")
-        val verified = plainPost("saas/login/verifyCode", """{"areaCode":"86","phone":"13800000001","smsCode":"$code","tenantId":"1743651121415"}""")
+        val verified = post("saas/login/verifyCode", """{"areaCode":"86","phone":"13800000001","smsCode":"$code","tenantId":"1743651121415"}""", "")
         val teamId = verified.getAsJsonObject("data").getAsJsonArray("driverInfos")[0].asJsonObject
             .getAsJsonObject("vehicleTeam").get("vehicleTeamId").asString
         val token = verified.getAsJsonObject("data").get("token").asString
-        assertEquals(200, plainPost("user/login", """{"areaCode":"86","phone":"13800000001","vehicleTeamId":"$teamId","deviceId":"other-phone"}""", token).get("code").asInt)
+        assertEquals(200, post("user/login", """{"areaCode":"86","phone":"13800000001","vehicleTeamId":"$teamId","deviceId":"other-phone"}""", token).get("code").asInt)
         getUserInfo()
         idleUntil { DriverManager.isLoginOther.value }
 
@@ -136,14 +132,4 @@ class LoginTest : AppTest() {
         override fun onFailed(msg: String) {}
     })
 
-    /** Another device's call, with a plain JSON body. */
-    private fun plainPost(path: String, body: String, token: String = ""): JsonObject {
-        val connection = URL(server.url() + "/api/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("token", token)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-    }
 }

@@ -7,13 +7,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.vellara.driver.AppTest
 import com.vellara.driver.R
 import com.vellara.driver.model.DriverManager
 import com.vellara.driver.service.HeartbeatManager
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -40,7 +37,7 @@ abstract class OnDutyTest : AppTest() {
 
     @After
     fun offDuty() {
-        DriverManager.token.value?.let { api("rest/user/changeStatus", """{"status":false}""", it) }
+        DriverManager.token.value?.let { post("rest/user/changeStatus", """{"status":false}""", it) }
         if (cancelsBefore >= 0) control("driver", """{"driverId":10001,"cancelsToday":$cancelsBefore}""")
     }
 
@@ -83,14 +80,4 @@ abstract class OnDutyTest : AppTest() {
 
     protected fun serverOrder(userOrderId: Long): JsonObject = control("order?userOrderId=$userOrderId")
 
-    /** A backend call as any signed-in driver makes it (the server also reads plain JSON bodies). */
-    protected fun api(path: String, body: String, token: String = ""): JsonObject {
-        val connection = URL(server.url() + "/api/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("token", token)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-    }
 }

@@ -15,12 +15,12 @@ class OrderHallPopupTest : OnDutyTest() {
     /** Driver 10002 signs in on its own phone and grabs the order; returns its token. */
     private fun takenByAnotherDriver(userOrderId: Long): String {
         val phone = """"areaCode":"852","phone":"61000002""""
-        api("saas/login/sms", "{$phone}")
+        post("saas/login/sms", "{$phone}", "")
         val code = smsCode("61000002", "852")
-        val verified = api("saas/login/verifyCode", """{$phone,"smsCode":"$code"}""").getAsJsonObject("data").get("token").asString
-        val token = api("user/login", """{$phone,"vehicleTeamId":"T1","deviceId":"other-phone"}""", verified)
+        val verified = post("saas/login/verifyCode", """{$phone,"smsCode":"$code"}""", "").getAsJsonObject("data").get("token").asString
+        val token = post("user/login", """{$phone,"vehicleTeamId":"T1","deviceId":"other-phone"}""", verified)
             .getAsJsonObject("data").get("token").asString
-        assertEquals(200, api("rest/saas/order/push/confirm", """{"userOrderId":$userOrderId}""", token).get("code").asInt)
+        assertEquals(200, post("rest/saas/order/push/confirm", """{"userOrderId":$userOrderId}""", token).get("code").asInt)
         return token
     }
 
@@ -57,7 +57,7 @@ class OrderHallPopupTest : OnDutyTest() {
         assertEquals(10002L, serverOrder(taken).get("driverId").asLong)
 
         control("cancel", """{"userOrderId":$taken}""")
-        api("rest/v2/heartbeat/heartbeatLog", "{}", other)
+        post("rest/v2/heartbeat/heartbeatLog", "{}", other)
         control("cancel", """{"userOrderId":$mine}""")
         heartbeatUntil { DriverManager.currentOrderState.value == "CANCEL_BY_USER" }
     }

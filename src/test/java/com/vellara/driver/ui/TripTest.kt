@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.vellara.driver.AppTest
 import com.vellara.driver.R
 import com.vellara.driver.bean.DriverOrderBean
@@ -25,8 +24,6 @@ import com.vellara.driver.util.CommonHelper
 import com.vellara.driver.viewmodel.OrderDetailViewModel
 import com.vellara.driver.viewmodel.ProcessOrderViewModel.OrderUiState
 import id.ss564.lib.slidingbutton.SlidingButton
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,13 +71,7 @@ class TripTest : AppTest() {
     }
 
     private fun api(path: String, body: String, token: String): String {
-        val c = URL(server.url() + "/api/rest/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.setRequestProperty("token", token)
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val data = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject["data"]
+        val data = post("rest/$path", body, token)["data"]
         return if (data != null && data.isJsonObject && data.asJsonObject.has("orderStatus")) data.asJsonObject["orderStatus"].asString else ""
     }
 

@@ -20,8 +20,6 @@ import com.vellara.driver.ui.ProcessOrderActivity
 import com.vellara.driver.util.ClickHelper
 import com.vellara.driver.util.tts.TtsUtils
 import com.vellara.driver.webview.H5PageTest
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -122,7 +120,7 @@ class PluginsTest : H5PageTest() {
         val grab = nextStarted(GrabOrderActivity::class.java)
         assertEquals(userOrderId, grab.getBundleExtra("bundle")!!.getLong("userOrderId"))
 
-        val driverOrderId = api("rest/saas/order/push/confirm", """{"userOrderId":$userOrderId}""")["data"].asJsonObject["driverOrderId"].asLong
+        val driverOrderId = post("rest/saas/order/push/confirm", """{"userOrderId":$userOrderId}""")["data"].asJsonObject["driverOrderId"].asLong
         try {
             grantTripPermissions()
             assertEquals(true to "success", h5.call("openOrderPage", """{"driverOrderId":$driverOrderId}"""))
@@ -135,7 +133,7 @@ class PluginsTest : H5PageTest() {
         h5.call("openOrderPage", """{"driverOrderId":$driverOrderId}""")
         val detail = nextStarted(OrderDetailActivity::class.java)
         assertEquals(driverOrderId, detail.getBundleExtra("bundle")!!.getLong("driverOrderId"))
-        api("rest/v2/heartbeat/heartbeatLog", "{}") // takes the passenger's cancel, which the server reports once, from later tests
+        post("rest/v2/heartbeat/heartbeatLog", "{}") // takes the passenger's cancel, which the server reports once, from later tests
 
         h5.post("checkOrderPosition", """{"userOrderId":$userOrderId}""") // and the page closes before the answer
         page.pause().stop().destroy()
@@ -177,14 +175,4 @@ class PluginsTest : H5PageTest() {
         return next!!
     }
 
-    /** The driver's own server call, for what another screen does (grabbing) and for putting the driver back. */
-    private fun api(path: String, body: String): JsonObject {
-        val connection = URL(server.url() + "/api/" + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("token", DriverManager.token.value)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-    }
 }
