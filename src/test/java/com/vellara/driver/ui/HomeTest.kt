@@ -120,7 +120,14 @@ class HomeTest : HomeTestBase() {
 
             control("driver", """{"driverId":10001,"banned":1008}""")
             pullToRefresh(home)
-            idleUntil { dialogText() == "Your account has been suspended" }
+            // Late answers of the first pull may show the team notice again: the driver confirms it and pulls once more.
+            idleUntil {
+                if (dialogText() == "Your vehicle team has been suspended") {
+                    tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button))
+                    pullToRefresh(home)
+                }
+                dialogText() == "Your account has been suspended"
+            }
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.positive_button))
             assertFalse(DriverManager.loginState.value)
         } finally {
