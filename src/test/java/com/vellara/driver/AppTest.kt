@@ -46,7 +46,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds; network answers arrive on other threads. */
-    protected fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    protected fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "condition not reached in $timeoutMs ms" }

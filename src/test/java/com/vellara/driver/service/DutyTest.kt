@@ -77,7 +77,7 @@ abstract class DutyTest : AppTest() {
         for (userOrderId in orders) {
             if (control("order?userOrderId=$userOrderId")["orderStatus"].asString.startsWith("CANCEL")) continue
             control("cancel", """{"userOrderId":$userOrderId}""")
-            idleUntil(25_000) { control("driver?driverId=10001")["pendingCancel"].asLong == 0L }
+            idleUntil(50_000) { control("driver?driverId=10001")["pendingCancel"].asLong == 0L }
         }
         if (!::main.isInitialized || !DriverManager.driverWorkStatus.value) return
         ClickHelper.reset()

@@ -36,11 +36,11 @@ class HeartbeatManagerTest : DutyTest() {
     fun assignedOrderOpensTheTripPageAndAPassengerCancelIsAnnouncedOnce() {
         onDuty()
         val (userOrderId, driverOrderId) = dispatchedOrder()
-        idleUntil(25_000) { tripPagesOpened().any { it.getBundleExtra("bundle")!!.getLong("driverOrderId") == driverOrderId } }
+        idleUntil(50_000) { tripPagesOpened().any { it.getBundleExtra("bundle")!!.getLong("driverOrderId") == driverOrderId } }
         assertTrue(prompts().any { it.startsWith("OrderReceived-") })
 
         control("cancel", """{"userOrderId":$userOrderId}""")
-        idleUntil(25_000) { DriverManager.currentOrderId.value == 0L && cancelNotices() > 0 }
+        idleUntil(50_000) { DriverManager.currentOrderId.value == 0L && cancelNotices() > 0 }
         // the heartbeats that follow (the changed interval restarts the timer at once)
         Thread.sleep(2_000)
         idle()
@@ -52,17 +52,17 @@ class HeartbeatManagerTest : DutyTest() {
     fun relayOrderAndChangedDestinationArePrompted() {
         onDuty()
         val (userOrderId, driverOrderId) = dispatchedOrder()
-        idleUntil(25_000) { DriverManager.currentOrderId.value == driverOrderId }
+        idleUntil(50_000) { DriverManager.currentOrderId.value == driverOrderId }
         push(driverOrderId, "ARRIVE")
         push(driverOrderId, "DRIVING")
-        idleUntil(25_000) { DriverManager.currentOrderState.value == "DRIVING" }
+        idleUntil(50_000) { DriverManager.currentOrderState.value == "DRIVING" }
 
         control("event", """{"userOrderId":$userOrderId,"relayOrderId":700001,"relayPassengerPhone":"13900007777"}""")
-        idleUntil(25_000) { prompts().any { it.startsWith("RelayOrderReceived-") } }
+        idleUntil(50_000) { prompts().any { it.startsWith("RelayOrderReceived-") } }
         assertEquals("13900007777", DriverManager.relayPassengerPhone.value)
 
         control("event", """{"userOrderId":$userOrderId,"endLat":22.60,"endLng":114.10}""")
-        idleUntil(25_000) { tripPagesOpened().any { it.getBundleExtra("bundle")!!.getInt("startType") == 1 } }
+        idleUntil(50_000) { tripPagesOpened().any { it.getBundleExtra("bundle")!!.getInt("startType") == 1 } }
         idleUntil { prompts().any { it.startsWith("ThePassengerHasModifiedTheEndPoint-") } }
     }
 

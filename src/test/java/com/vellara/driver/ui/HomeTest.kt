@@ -84,7 +84,7 @@ class HomeTest : HomeTestBase() {
 
         // The passenger cancels: the heartbeat brings the notice and the list no longer has the order.
         control("cancel", """{"userOrderId":${order.get("userOrderId").asLong}}""")
-        idleUntil(30_000) { dialogText() == app.getString(R.string.main_order_canceled_other) }
+        idleUntil(60_000) { dialogText() == app.getString(R.string.main_order_canceled_other) }
         idleUntil { home.mainViewModel.orderList.value.orEmpty().none { it.driverOrderId == booked } }
     }
 

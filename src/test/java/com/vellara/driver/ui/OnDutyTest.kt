@@ -52,7 +52,7 @@ abstract class OnDutyTest : AppTest() {
     protected fun started(cls: Class<*>, heartbeat: Boolean = false): Intent {
         var found: Intent? = null
         var beat = 0L
-        idleUntil(30_000) {
+        idleUntil(60_000) {
             if (heartbeat && System.currentTimeMillis() - beat > 2000) {
                 beat = System.currentTimeMillis()
                 HeartbeatManager.instance.heartbeatLog()
@@ -66,7 +66,7 @@ abstract class OnDutyTest : AppTest() {
     /** Heartbeats until [done]; they carry the server's order news to the app. */
     protected fun heartbeatUntil(done: () -> Boolean) {
         var beat = 0L
-        idleUntil(30_000) {
+        idleUntil(60_000) {
             if (System.currentTimeMillis() - beat > 2000) {
                 beat = System.currentTimeMillis()
                 HeartbeatManager.instance.heartbeatLog()

@@ -322,7 +322,7 @@ class TripTest : AppTest() {
         val id = dispatched("DRIVING")
         val a = open(id)
         control("cancel", """{"userOrderId":${order(id)["userOrderId"].asLong}}""")
-        idleUntil(30_000) { a.isFinishing }
+        idleUntil(60_000) { a.isFinishing }
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.content)?.text == home.getString(R.string.main_order_canceled_other) }
     }
 

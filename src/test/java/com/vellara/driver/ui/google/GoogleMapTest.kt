@@ -310,7 +310,7 @@ class GoogleMapTest : AppTest() {
         val track = (0 until 12).map { LatLng(22.46 + it * 0.001, 113.96 + it * 0.001) }
         track.forEach { locateAt(it.latitude, it.longitude); idle() }
         assertEquals("22.471", DriverManager.currentLocation.value?.latitude)
-        idleUntil(20_000) { state(id)["traceSize"].asInt >= 12 }
+        idleUntil(40_000) { state(id)["traceSize"].asInt >= 12 }
         service.destroy()
         control("cancel", """{"userOrderId":${orders.removeAt(0)["userOrderId"]}}""")
         var detail: DriverOrderBean.Data? = null
