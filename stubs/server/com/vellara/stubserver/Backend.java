@@ -36,6 +36,7 @@ final class Backend {
         final Map<String, Object> model = new LinkedHashMap<>(), flags = new LinkedHashMap<>();
         final List<Long> cancels = new ArrayList<>();
         final Deque<JsonObject> points = new ArrayDeque<>();
+        final Set<Long> bookingsReported = new HashSet<>();
         Order pendingCancel;
     }
 
@@ -84,7 +85,8 @@ final class Backend {
         d.plate = vehicleId == null ? "" : "VL-" + id;
         City c = city(d.team.cityId());
         d.lat = c.lat(); d.lng = c.lng();
-        d.model.putAll(Map.of("carType", "standard", "receiveLowerLevelOrdersEnabled", false, "receiveSpecialPriceOrdersEnabled", false,
+        // a vehicle above the lowest class is "advanced": it may choose the lower classes' orders too
+        d.model.putAll(Map.of("carType", vehicleId != null && vehicleId.compareTo(VEHICLES[0][0]) > 0 ? "advanced" : "standard", "receiveLowerLevelOrdersEnabled", false, "receiveSpecialPriceOrdersEnabled", false,
                 "reservationOrderStartTime", "08:00", "reservationOrderEndTime", "22:00", "reservationOrderReminderEnabled", true,
                 "rideSharingEnabled", false, "allowPet", false, "estimatedOrderAmount", "-1", "pickUpDistance", "-1"));
         d.model.put("selectedModels", vehicleId == null ? List.of() : List.of(vehicleId));
@@ -356,9 +358,13 @@ final class Backend {
         if (!Double.isNaN(lat) && !Double.isNaN(lng)) { me.lat = lat; me.lng = lng; }
         Order report = me.pendingCancel != null ? me.pendingCancel : a;
         me.pendingCancel = null;
+        // a booking that reached the hall while the driver is on duty, reported to the driver once
+        Order booking = !me.online ? null : hall().stream().filter(o -> o.updated >= me.onlineSince && !me.bookingsReported.contains(o.userOrderId)).findFirst().orElse(null);
+        if (booking != null) me.bookingsReported.add(booking.userOrderId);
         return map("driverId", me.id, "workStatus", me.online, "orderId", report == null ? 0L : report.driverOrderId, "status", report == null ? "" : report.state,
                 "relayOrderId", a == null ? 0L : a.relayOrderId, "relayPassengerPhone", a == null ? "" : a.relayPhone,
-                "destinationChangeCount", a == null ? 0 : a.destChanges, "unreadMsgCount", a == null ? 0 : a.unread);
+                "destinationChangeCount", a == null ? 0 : a.destChanges, "unreadMsgCount", a == null ? 0 : a.unread,
+                "appointmentOrderId", booking == null ? 0L : booking.userOrderId);
     }
 
     Map<String, Object> userInfo(Driver me) {
@@ -462,10 +468,11 @@ final class Backend {
         long week = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && o.updated > System.currentTimeMillis() - 7 * 86_400_000L).count();
         BigDecimal todayIncome = orders.values().stream().filter(o -> o.driverId == me.id && o.state.equals("PAYED") && today(o.updated)).map(Backend::earning).reduce(BigDecimal.ZERO, BigDecimal::add);
         long n = Math.min(week, 10);
-        return List.of(map("activityEndTime", LocalDate.now().plusDays(7 - LocalDate.now().getDayOfWeek().getValue()) + " 23:59", "activityId", "A1",
+        LocalDateTime end = LocalDate.now().plusDays(7 - LocalDate.now().getDayOfWeek().getValue()).atTime(23, 59);
+        return List.of(map("activityEndTime", end.toLocalDate() + " 23:59", "activityId", "A1",
                 "activityName", "Weekly trip bonus", "maximumAmountTag", "Up to CNY 100", "obtainingAmount", n == 10 ? "CNY 100" : "CNY 0",
                 "obtainingAmountHighlights", List.of("CNY 100"), "period", "This week", "progress", n + "/10", "stageDescription", "Finish 10 paid trips this week to earn CNY 100",
-                "stageDescriptionHighlights", List.of("10", "CNY 100"), "taskCycleTag", "Weekly", "schedule", (int) (n * 10), "activityType", 1, "incomeToday", "CNY " + todayIncome));
+                "stageDescriptionHighlights", List.of("10", "CNY 100"), "taskCycleTag", "Weekly", "schedule", LocalDateTime.now().isBefore(end) ? 1 : 2, "activityType", 1, "incomeToday", "CNY " + todayIncome));
     }
 
     // ---- orders
@@ -654,7 +661,7 @@ final class Backend {
                 "vehicleTypeDesc", VEHICLES[Math.max(0, Math.min(2, o.vehicleType - 1))][1], "subtype", o.businessType == 3 ? (o.timeType == 2 ? 12 : 9) : 11,
                 "settlementStatus", o.settlement, "freeze", 0, "vip", 1, "supportIm", true, "businessType", o.businessType, "incomeType", o.businessType == 3 ? 3 : 1,
                 "totalFee", total.doubleValue(), "driverTotalFee", driverTotal.doubleValue(), "currency", "CNY", "costs", costs(o), "flightNumber", "",
-                "dispatchedTime", time("yyyy-MM-dd HH:mm:ss", o.dispatched), "updateTime", time("yyyy-MM-dd HH:mm:ss", o.updated), "clearancePortId", 0,
+                "dispatchedTime", time("yyyy-MM-dd HH:mm:ss", o.dispatched), "updateTime", time("yyyy-MM-dd HH:mm:ss", o.updated), "clearancePortId", o.businessType == 1 ? 0 : null,
                 "clearancePortName", "", "clearancePortLatitude", "", "clearancePortLongitude", "", "countdown", (long) WAIT_SECONDS, "estimatedDistance", distance,
                 "estimatedDuration", (int) (distance / SPEED), "lastFourDigits", last4, "orderStatus", o.state, "passengerAreaCode", "86", "passengerPhone", o.passengerPhone,
                 "passengerVirtualPhone", "170" + String.format("%04d", o.userOrderId % 10000) + last4,
@@ -771,6 +778,14 @@ final class Backend {
                 return map("driverId", d.id, "online", d.online, "international", d.international, "banned", d.banned, "teamId", d.team.id(), "deviceId", d.deviceId, "latitude", d.lat, "longitude", d.lng,
                         "points", d.points.size(), "pointsReceived", d.pointsReceived, "cancelsToday", cancelsToday(d), "needFaceRecognition", d.needFace,
                         "pendingCancel", d.pendingCancel == null ? 0L : d.pendingCancel.driverOrderId);
+            }
+            case "logout": {
+                // an operator logs the driver out: the driver's sessions end, and their tokens answer 600
+                Driver d = drivers.get(l(b, "driverId"));
+                if (d == null) throw new Biz(404, "No such driver");
+                List<String> ended = sessions.values().stream().filter(x -> x.driver() == d).map(Session::token).toList();
+                ended.forEach(t -> { sessions.remove(t); kicked.remove(t); });
+                return map("driverId", d.id, "sessionsEnded", ended.size());
             }
             case "prompts": return map("prompts", new ArrayList<>(prompts));
             case "version": {

@@ -22,10 +22,11 @@ class HeartbeatV2Bean : ResponseBean() {
         val relayPassengerPhone: String?,
         val destinationChangeCount: Int?,
         val unreadMsgCount: Int?,
+        val appointmentOrderId: Long?,
     ) {
         override fun toString(): String {
             // Includes relayPassengerPhone, so logging this bean prints the phone number.
-            return "Data(driverId=$driverId, workStatus=$workStatus, orderId=$orderId, status=$status, relayOrderId=$relayOrderId, relayPassengerPhone=$relayPassengerPhone, destinationChangeCount=$destinationChangeCount, unreadMsgCount=$unreadMsgCount)"
+            return "Data(driverId=$driverId, workStatus=$workStatus, orderId=$orderId, status=$status, relayOrderId=$relayOrderId, relayPassengerPhone=$relayPassengerPhone, destinationChangeCount=$destinationChangeCount, unreadMsgCount=$unreadMsgCount, appointmentOrderId=$appointmentOrderId)"
         }
     }
 }

@@ -178,6 +178,10 @@ class HeartbeatManager private constructor() {
                                     DriverManager.currentOrderId.tryEmit(orderId)
                                     DriverManager.currentOrderDestinationChangeCount.tryEmit(it?.destinationChangeCount ?: 0)
                                     handleRelay(it?.relayOrderId ?:0L,it?.relayPassengerPhone)
+                                    // A new hall booking for the order hall's pop-up; 0 when there is none.
+                                    DriverManager.acceptedAppointmentOrderId.tryEmit(it?.appointmentOrderId ?: 0L)
+                                    // No order in hand: the real-time offer is over.
+                                    if (orderId <= 0L) initRealTimeOrder(0L)
                                 }catch (e: Exception){
                                     e.printStackTrace()
                                     Logger.t(TAG).d("heartbeatLog Exception ${e.message}")

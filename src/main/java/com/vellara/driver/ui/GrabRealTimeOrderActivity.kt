@@ -327,8 +327,9 @@ class GrabRealTimeOrderActivity : BaseActivity() {
 
         viewModel.currPositionChange.observe(this) {
             // The Boolean itself is unused. Any non-null value, including a repeated true, starts
-            // a fresh drive route from the current position to the order's start point.
-            if (it == null) return@observe
+            // a fresh drive route from the current position to the order's start point, once the
+            // order's detail has given that start.
+            if (it == null || viewModel.orderPath.value == null) return@observe
             val currPosition = viewModel.currPosition.value ?: return@observe
 
             searchRouteResult(

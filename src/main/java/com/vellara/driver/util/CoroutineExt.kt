@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 /** 应用级协程作用域，随进程存在 */
 val appGlobalScope: CoroutineScope = CoroutineScope(SupervisorJob())
 
-/** 启动协程，捕获并记录其中的异常 */
+/** 启动协程，捕获并记录其中的异常；block 里的 this 仍是调用处的类 */
 fun CoroutineScope.launchCatch(
     context: CoroutineContext = EmptyCoroutineContext,
-    block: suspend CoroutineScope.() -> Unit
+    block: suspend () -> Unit
 ): Job = launch(context) {
     try {
         block()
@@ -32,7 +32,7 @@ fun CoroutineScope.launchCatch(
 fun launchCatch(
     scope: CoroutineScope,
     context: CoroutineContext = EmptyCoroutineContext,
-    block: suspend CoroutineScope.() -> Unit
+    block: suspend () -> Unit
 ): Job = scope.launchCatch(context, block)
 
 /** 在主线程执行 */

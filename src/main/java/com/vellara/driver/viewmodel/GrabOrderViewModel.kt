@@ -303,19 +303,14 @@ class GrabOrderViewModel(application: Application) : BaseViewModel(application),
 
             // The reference days are counted from now, and are checked in order: today, tomorrow,
             // the day after, then an explicit month and day.
-            val tomorrow = Calendar.getInstance()
-            tomorrow.add(Calendar.DAY_OF_MONTH, 1)
-
             //今天
             val dayStr: String
             if (DateUtils.isSameDay(orderTime, currentCalendar)) {
                 dayStr = VellaraDriverHelper.application.getString(R.string.today)
-            } else if (DateUtils.isNextDay(orderTime, tomorrow)) {  //明天
+            } else if (DateUtils.isNextDay(currentCalendar, orderTime)) {  //明天
                 dayStr = VellaraDriverHelper.application.getString(R.string.tomorrow)
             } else {
-                val after = Calendar.getInstance()
-                after.add(Calendar.DAY_OF_MONTH, 2)
-                if (DateUtils.isNextNextDay(orderTime, after)) { //后天
+                if (DateUtils.isNextNextDay(currentCalendar, orderTime)) { //后天
                     dayStr = VellaraDriverHelper.application.getString(R.string.after_tomorrow)
                 } else {//超过后天
                     dayStr =

@@ -109,6 +109,7 @@ class LoginStepOneViewModel(application: Application) : BaseViewModel(applicatio
                 // Both 200 and 1006 count as success and advance to step two.
                 if (result.code == 200 || result.code == 1006) {
                     pageState.value = PageState.Success
+                    checkDialog?.closeDialog()
                     // The area code and phone are stored only after the server accepts them.
                     // Storing the area code also re-triggers the collector in init, which picks
                     // the same country again.

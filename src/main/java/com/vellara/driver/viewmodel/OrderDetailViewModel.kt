@@ -54,7 +54,7 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
 
     init {
         viewModelScope.launchCatch {
-            driverOrderId.collect { getOrderDetail(it) }
+            driverOrderId.collect { getOrderDetail(it); getTrace(it) }
         }
         viewModelScope.launchCatch {
             orderDetail.collect { it?.let { detail -> showOrderDetail(detail) } }
@@ -102,7 +102,6 @@ class OrderDetailViewModel(application: Application) : BaseViewModel(application
             )
         }
         if (state == OrderState.WAIT_PAY) getPaymentResult(detail.driverOrderId)
-        getTrace(detail.driverOrderId)
     }
 
     private fun showPayState(paid: Boolean) {

@@ -13,7 +13,6 @@ import com.vellara.driver.network.ResponseCallback
 import com.vellara.driver.util.AliHelper
 import com.vellara.driver.util.ToastUtil
 import com.vellara.driver.util.tts.TtsUtils
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * 订单详情：刷新行程页的订单
@@ -78,7 +77,7 @@ fun orderPushObserver(viewModel: ProcessOrderViewModel, orderId: Long, ttsMsg: S
 /**
  * 账单确认后：记下订单的新状态，已支付时订单结束
  */
-fun orderPushCompletedBlock(result: DriverOrderBean): suspend CoroutineScope.() -> Unit = {
+fun orderPushCompletedBlock(result: DriverOrderBean): suspend () -> Unit = {
     result.data?.let {
         DriverManager.currentOrderState.emit(it.orderStatus)
         if (OrderState.create(it.orderStatus) == OrderState.PAYED) {

@@ -2,6 +2,7 @@ package com.vellara.driver.ui
 
 import android.widget.TextView
 import com.amap.api.maps.MapView
+import com.iflytek.cloud.SpeechSynthesizer
 import com.vellara.driver.R
 import com.vellara.driver.model.DriverManager
 import com.vellara.driver.webview.WebViewActivity
@@ -39,6 +40,7 @@ class GrabOrderActivityTest : OnDutyTest() {
         idleUntil { serverOrder(id).get("orderStatus").asString == "CONFIRM" }
         assertEquals(10001L, serverOrder(id).get("driverId").asLong)
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(SpeechSynthesizer.getSpokenTexts().last().contains(preview.getString(R.string.tomorrow) + "9"))
         assertEquals(preview.getString(R.string.grab_order_success_dlg_ok),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positive_button).text)
 

@@ -52,6 +52,8 @@ class GrabRealTimeOrderActivityTest : OnDutyTest() {
         idleUntil { first.isFinishing }
         assertEquals(0L, serverOrder(id).get("driverId").asLong)
         assertEquals("SUBMIT", serverOrder(id).get("orderStatus").asString)
+        // The offer is over: the floating window no longer says an order came in.
+        heartbeatUntil { DriverManager.realTimeOrderId.value == 0L }
 
         val second = offer(id)
         val countdown = ViewModelProvider(second)[GrabRealTimeOrderViewModel::class.java].orderCountdown

@@ -66,8 +66,10 @@ class HomeTest : HomeTestBase() {
         val detail = api("order/detail", """{"driverOrderId":$booked}""").getAsJsonObject("data")
         assertEquals(detail.getAsJsonObject("startAddress").get("address").asString,
             row(orders, position).findViewById<TextView>(R.id.servers_start_address).text.toString())
+        assertEquals(View.GONE, row(orders, position).findViewById<View>(R.id.servers_port_name).visibility)
         val activities = activity.findViewById<RecyclerView>(R.id.activeRecyclerView)
         assertEquals("Weekly trip bonus", row(activities, 0).findViewById<TextView>(R.id.act_name).text.toString())
+        assertEquals(app.getString(R.string.main_act_in_progress), row(activities, 0).findViewById<TextView>(R.id.act_status).text.toString())
         assertEquals(2, activity.findViewById<Banner<*, *>>(R.id.home_banner).realCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_ll_inviteAct).visibility)
         assertEquals("Invite a driver and earn CNY 50 when they finish 10 trips", activity.findViewById<TextView>(R.id.main_tv_inviteAct).text.toString())

@@ -119,10 +119,12 @@ class LoginTest : AppTest() {
         assertEquals(200, post("user/login", """{"areaCode":"86","phone":"13800000001","vehicleTeamId":"$teamId","deviceId":"other-phone"}""", token).get("code").asInt)
         getUserInfo()
         idleUntil { DriverManager.isLoginOther.value }
+        // The screen on top tells the driver so.
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && dialogText(R.id.content) == app.getString(R.string.login_other) }
 
-        // An unknown token answers 600, which logs out.
+        // An operator ends the driver's sessions: the token answers 600, which logs out.
         DriverManager.isLoginOther.value = false
-        DriverManager.token.value = "expired"
+        control("logout", """{"driverId":10001}""")
         getUserInfo()
         idleUntil { !DriverManager.loginState.value }
     }

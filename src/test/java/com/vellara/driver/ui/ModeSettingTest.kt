@@ -2,9 +2,11 @@ package com.vellara.driver.ui
 
 import android.app.Activity
 import android.view.View
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vellara.driver.R
+import com.vellara.driver.model.DriverManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -160,6 +162,32 @@ class ModeSettingTest : HomeTestBase() {
         } finally {
             control("driver", """{"driverId":10001,"international":false}""")
             restore(""""acceptOrderTypeList":["1","2"]""", """"pickUpDistance":"-1"""")
+        }
+    }
+
+    @Test
+    fun advancedDriverPicksVehicleTypesAndTheServerKeepsThem() {
+        // Driver 10002 drives a Comfort car, an "advanced" one: Economy can be chosen beside it.
+        val activity = restart()
+        requestCode(activity, "61000002", "852")
+        enterCode(activity, smsCode("61000002", "852"))
+        idleUntil { ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group) != null }
+        ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group).getChildAt(0).performClick()
+        clickInDialog(R.id.btn_enter)
+        idleUntil { DriverManager.loginState.value }
+        home(activity)
+        val settings = openSettings(activity)
+        val types = settings.findViewById<RecyclerView>(R.id.rv_vehicle_type)
+        assertEquals(View.VISIBLE, types.visibility)
+        assertEquals(2, types.adapter!!.itemCount)
+        try {
+            tapRow(types, 0)
+            tap(settings.findViewById(R.id.btn_save))
+            idleUntil { settings.isFinishing }
+            assertEquals(setOf("1", "2"), api("modelConfig/getModelConfig/10002").getAsJsonObject("data")
+                .getAsJsonArray("selectedModels").map { it.asString }.toSet())
+        } finally {
+            api("modelConfig/update", """{"selectedModels":["2"]}""")
         }
     }
 }

@@ -2,10 +2,13 @@ package com.vellara.driver.ui
 
 import android.view.View
 import android.widget.TextView
+import com.iflytek.cloud.SpeechSynthesizer
 import com.vellara.driver.R
 import com.vellara.driver.model.DriverManager
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -30,17 +33,18 @@ class OrderHallPopupTest : OnDutyTest() {
     @Test
     fun hallPopsUpPushedOrdersInTurnAndSaysWhenAnotherDriverTookOne() {
         val main = onDuty()
-        val mine = control("order", """{"startLat":22.5531,"startLng":114.0633,"endLat":22.59,"endLng":114.09,"timeType":1,"startAddress":"Ferry Pier"}""")
-            .get("userOrderId").asLong
-        val taken = order(22.5534, 114.0636, 1)
         tap(main.findViewById(R.id.order_hall))
         Robolectric.buildActivity(H5Activity::class.java, started(H5Activity::class.java)).setup()
 
-        DriverManager.acceptedAppointmentOrderId.value = mine
-        idleUntil { popupShowing() }
+        // Passengers book while the hall is open; the heartbeat brings each booking once.
+        val mine = control("order", """{"startLat":22.5531,"startLng":114.0633,"endLat":22.59,"endLng":114.09,"timeType":1,"startAddress":"Ferry Pier",
+            "useTime":"${LocalDate.now().plusDays(2)} 10:00"}""")
+            .get("userOrderId").asLong
+        heartbeatUntil { popupShowing() }
         val first = ShadowDialog.getLatestDialog()
         assertEquals("Ferry Pier", first.findViewById<TextView>(R.id.servers_start_address).text)
-        DriverManager.acceptedAppointmentOrderId.value = taken
+        val taken = order(22.5534, 114.0636, 1)
+        heartbeatUntil { DriverManager.acceptedAppointmentOrderId.value == taken }
         idle()
         assertSame(first, ShadowDialog.getLatestDialog())
 
@@ -50,6 +54,7 @@ class OrderHallPopupTest : OnDutyTest() {
         assertEquals(10001L, serverOrder(mine).get("driverId").asLong)
         idleUntil { ShadowDialog.getLatestDialog() !== first }
         assertEquals(main.getString(R.string.grab_order_success), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content).text)
+        assertTrue(SpeechSynthesizer.getSpokenTexts().last().contains(main.getString(R.string.after_tomorrow) + "10"))
 
         idleUntil { popupShowing() }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_advance_confirm_btn))

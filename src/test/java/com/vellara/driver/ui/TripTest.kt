@@ -148,7 +148,8 @@ class TripTest : AppTest() {
     @Test
     fun confirmedOrderPicksPortAndSetsOut() {
         onDuty()
-        val id = dispatched("CONFIRM")
+        // A cross-border order: it may cross at any port.
+        val id = dispatched("CONFIRM", ""","businessType":1""")
         val a = open(id)
         assertTrue(shown(a) is OrderConfirmMapFragment)
         a.findViewById<View>(R.id.box_port_info).performClick()

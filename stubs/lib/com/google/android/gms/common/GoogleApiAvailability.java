@@ -1,9 +1,13 @@
-// Stand-in for Play services' GoogleApiAvailability (com.google.android.gms.common): the stand-ins are always present.
+// Stand-in for Play services' GoogleApiAvailability (com.google.android.gms.common): answers from the device,
+// whether the Play services package is installed.
 package com.google.android.gms.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class GoogleApiAvailability {
+    private static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
     public static GoogleApiAvailability getInstance() {
@@ -11,6 +15,11 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
+        try {
+            context.getPackageManager().getPackageInfo(PLAY_SERVICES_PACKAGE, 0);
+            return ConnectionResult.SUCCESS;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ConnectionResult.SERVICE_MISSING;
+        }
     }
 }

@@ -191,19 +191,13 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
                 val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
                 val today = Calendar.getInstance()
-                val tomorrow = Calendar.getInstance().apply {
-                    add(Calendar.DATE, 1)
-                }
-                val afterTomorrow = Calendar.getInstance().apply {
-                    add(Calendar.DATE, 2)
-                }
                 // Today, tomorrow and the day after get words of their own. Any later date is
                 // spoken as month and day.
                 val dayText = if (DateUtils.isSameDay(calendar, today)) {
                     VellaraDriverHelper.application.getString(R.string.today)
-                } else if (DateUtils.isNextDay(calendar, tomorrow)) {
+                } else if (DateUtils.isNextDay(today, calendar)) {
                     VellaraDriverHelper.application.getString(R.string.tomorrow)
-                } else if (DateUtils.isNextNextDay(calendar, afterTomorrow)) {
+                } else if (DateUtils.isNextNextDay(today, calendar)) {
                     VellaraDriverHelper.application.getString(R.string.after_tomorrow)
                 } else {
                     "$month ${VellaraDriverHelper.application.getString(R.string.month)} $dayOfMonth ${VellaraDriverHelper.application.getString(R.string.date)}"

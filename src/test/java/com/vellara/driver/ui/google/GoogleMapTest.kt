@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
@@ -68,6 +69,8 @@ class GoogleMapTest : AppTest() {
     /** Logs in with the Google flavour, so the home screen first passes the Play services check. */
     private fun loginGoogle(): MainActivity {
         VellaraDriverHelper.mapType = MapType.GOOGLE
+        // A phone with Play services.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         return login().also { idleUntil { DriverManager.driverCenterPoint.value != null } }
@@ -96,11 +99,11 @@ class GoogleMapTest : AppTest() {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
     }
 
-    private fun newOrder(lat: Double, lng: Double) =
-        control("order", """{"startLat":$lat,"startLng":$lng,"endLat":22.60,"endLng":114.10}""")
+    private fun newOrder(lat: Double, lng: Double, extra: String = "") =
+        control("order", """{"startLat":$lat,"startLng":$lng,"endLat":22.60,"endLng":114.10$extra}""")
 
-    private fun dispatched(lat: Double, lng: Double, status: String = "SET_OUT"): Long {
-        val order = newOrder(lat, lng).also { orders.add(it) }
+    private fun dispatched(lat: Double, lng: Double, status: String = "SET_OUT", extra: String = ""): Long {
+        val order = newOrder(lat, lng, extra).also { orders.add(it) }
         return control("dispatch", """{"userOrderId":${order["userOrderId"]},"driverId":10001,"status":"$status"}""")["driverOrderId"].asLong
     }
 
@@ -155,6 +158,14 @@ class GoogleMapTest : AppTest() {
         (ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog)
             .getButton(if (accept) DialogInterface.BUTTON_POSITIVE else DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
+    }
+
+    @Test
+    fun withoutPlayServicesTheStartSaysTheMapsCannotRun() {
+        VellaraDriverHelper.mapType = MapType.GOOGLE
+        startApp()
+        assertEquals(app.getString(R.string.google_play_services_unavailable),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content).text.toString())
     }
 
     @Test
@@ -287,7 +298,8 @@ class GoogleMapTest : AppTest() {
     @Test
     fun confirmPageRoutesStartToEndThroughThePickedPortAndItsSlideSetsOut() = onDuty {
         locateAt(22.50, 114.00)
-        val id = dispatched(22.505, 114.005, "CONFIRM")
+        // A cross-border order: it may cross at any port.
+        val id = dispatched(22.505, 114.005, "CONFIRM", ""","businessType":1""")
         val confirm = tripPage(id).shown<OrderConfirmGoogleMapFragment>()
         val map = mapIn(confirm.childFragmentManager, R.id.mapFragment_confirm)
         idleUntil { map.polylines.isNotEmpty() && map.markers.size == 2 }
