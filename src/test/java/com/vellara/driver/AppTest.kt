@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RadioGroup
 import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -135,5 +136,17 @@ abstract class AppTest {
         enterCode(activity, smsCode(phone))
         idleUntil { DriverManager.loginState.value }
         return activity
+    }
+
+    /** Driver 10002 (852 61000002, two teams) logs in on [activity] with the team at [team]; returns how many teams were offered. */
+    protected fun loginWithTeam(activity: MainActivity, team: Int): Int {
+        requestCode(activity, "61000002", "852")
+        enterCode(activity, smsCode("61000002", "852"))
+        idleUntil { ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group) != null }
+        val group = ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group)
+        group.getChildAt(team).performClick()
+        clickInDialog(R.id.btn_enter)
+        idleUntil { DriverManager.loginState.value }
+        return group.childCount
     }
 }

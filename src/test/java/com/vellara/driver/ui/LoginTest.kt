@@ -1,6 +1,5 @@
 package com.vellara.driver.ui
 
-import android.widget.RadioGroup
 import android.widget.TextView
 import com.vellara.driver.AppTest
 import com.vellara.driver.MainApplication
@@ -69,15 +68,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun driverWithTwoTeamsChoosesOne() {
-        val activity = startApp()
-        requestCode(activity, "61000002", "852")
-        enterCode(activity, smsCode("61000002", "852"))
-        idleUntil { ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group) != null }
-        val group = ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group)
-        assertEquals(2, group.childCount)
-        group.getChildAt(1).performClick()
-        clickInDialog(R.id.btn_enter)
-        idleUntil { DriverManager.loginState.value }
+        assertEquals(2, loginWithTeam(startApp(), 1))
         assertEquals(10002L, DriverManager.driverInfo.value?.driver?.driverId)
     }
 

@@ -2,11 +2,9 @@ package com.vellara.driver.ui
 
 import android.app.Activity
 import android.view.View
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vellara.driver.R
-import com.vellara.driver.model.DriverManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -169,12 +167,7 @@ class ModeSettingTest : HomeTestBase() {
     fun advancedDriverPicksVehicleTypesAndTheServerKeepsThem() {
         // Driver 10002 drives a Comfort car, an "advanced" one: Economy can be chosen beside it.
         val activity = restart()
-        requestCode(activity, "61000002", "852")
-        enterCode(activity, smsCode("61000002", "852"))
-        idleUntil { ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group) != null }
-        ShadowDialog.getLatestDialog().findViewById<RadioGroup>(R.id.team_group).getChildAt(0).performClick()
-        clickInDialog(R.id.btn_enter)
-        idleUntil { DriverManager.loginState.value }
+        loginWithTeam(activity, 0)
         home(activity)
         val settings = openSettings(activity)
         val types = settings.findViewById<RecyclerView>(R.id.rv_vehicle_type)
