@@ -67,7 +67,9 @@ class ModeSettingTest : HomeTestBase() {
             val picker = launch(DistrictSelectActivity::class.java, request.intent)
             val districts = picker.findViewById<RecyclerView>(R.id.rv_district)
             idleUntil { districts.adapter!!.itemCount == 4 }
+            // One district at a time, as a driver taps: the boundary answers share one StateFlow.
             tapRow(districts, 0)
+            idleUntil { picker.mAMap!!.polygons.size == 1 }
             tapRow(districts, 1)
             idleUntil { picker.mAMap!!.polygons.size == 2 }
             tap(picker.findViewById(R.id.btn_ok))
