@@ -821,7 +821,9 @@ public class DirectionsOverlayManager implements com.google.android.libraries.na
                                     }
                                     // Base for the next leg's offset: one past the last step point
                                     // of this leg.
-                                    nextPointIndex = legSteps[legSteps.length - 1].k + 1;
+                                    if (legSteps.length > 0) {
+                                        nextPointIndex = legSteps[legSteps.length - 1].k + 1;
+                                    }
                                     drawnInParts = true;
                                     break;
                                 }
@@ -1077,7 +1079,8 @@ public class DirectionsOverlayManager implements com.google.android.libraries.na
                         // Style offsets are rebased to the span's first point. With the span
                         // starting at point 120, a style at 135 becomes 15.
                         int baseIndex = ((be) segmentList.get((Integer) span.a)).a().a;
-                        for (int index = (Integer) span.a; index < ((Integer) span.b).intValue(); index++) {
+                        for (int index = (Integer) span.a; index < (spanIndex == lastSpan ? ((lv) segmentList).c
+                                : ((Integer) span.b).intValue()); index++) {
                             com.google.android.libraries.navigation.internal.cj.bh styleSpan = ((be) segmentList.get(index))
                                     .a();
                             styleSpans.add(new com.google.android.libraries.navigation.internal.cj.bh(styleSpan.a
@@ -1423,7 +1426,7 @@ public class DirectionsOverlayManager implements com.google.android.libraries.na
     @Override
     public final void j(Map map) {
         // changed must be computed before the field is replaced.
-        boolean changed = !this.lineAttributes.equals(map);
+        boolean changed = !Objects.equals(this.lineAttributes, map);
         this.lineAttributes = map;
         com.google.android.libraries.navigation.internal.aeo.al routeType = currentTravelMode();
         if (routeType != null && changed) {
