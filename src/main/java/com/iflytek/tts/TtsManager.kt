@@ -20,7 +20,7 @@ class TtsManager private constructor() {
     fun initTts(context: Context, appId: String) {
         SpeechUtility.createUtility(
             context, StringBuffer().append("appid=$appId")
-                .append(",engine_mode=msc,force_login=true}").toString()
+                .append(",engine_mode=msc,force_login=true").toString()
         )
         Log.d(TAG, "当前科大讯飞appId${appId}}")
         // ttsEnable stays false until the init listener reports code 0.
