@@ -215,6 +215,8 @@ open class BaseActivity : AppCompatActivity(), ToolbarBackListener {
         dismissVersionUpdateDlg()
         locationErrorDialog?.closeDialog()
         locationErrorDialog = null
+        loginOtherDialog?.closeDialog()
+        loginOtherDialog = null
         super.onDestroy()
     }
 
