@@ -166,8 +166,8 @@ open class BaseNaviViewFragment : BaseFragment(), AMapNaviListener, AMapNaviView
 
     /**
      * Treats duration as seconds and distance as meters. Example: 1250 m and 3700 s gives
-     * "<remainder> 1.3<km>  1<hour> 2<minute>". Durations from 3570 to 3629 s produce no time part
-     * at all.
+     * "<remainder> 1.3<km>  1<hour> 2<minute>". Durations from 3570 to 3629 s show one hour and no
+     * minutes.
      */
     fun getFriendlyPathTips(duration: Int, distance: Int): String {
         val sb = StringBuilder("")
@@ -188,13 +188,13 @@ open class BaseNaviViewFragment : BaseFragment(), AMapNaviListener, AMapNaviView
             sb.append("$remainder$distance$meter ")
         }
 
-        // Strictly greater, so exactly 3600 s shows no hour.
-        if (duration > 3600) {
-            sb.append("${duration / 3600}$hour ")
-        }
-
         // Adding 30 rounds to the nearest minute: 89 s becomes 1, 90 s becomes 2.
         val s = (duration + 30) / 60
+        // Hours come from the rounded minutes, so they stay consistent with the minute part.
+        if (s >= 60) {
+            sb.append("${s / 60}$hour ")
+        }
+
         // Only the minutes within the current hour are kept; a zero result is left out.
         val minute1 = s % 60
         if (minute1 > 0) {
