@@ -6,6 +6,7 @@ import com.vellara.driver.util.EncryptUtils
 import com.orhanobut.logger.Logger
 import java.io.IOException
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -28,6 +29,7 @@ class PostParamsEncryptionInterceptor : Interceptor {
         // 只对POST请求进行加密处理
         if ("POST" == method) {
             val requestBody = request.body
+            val newRequest: Request
 
             try {
                 // 检查请求体是否为空
@@ -46,13 +48,11 @@ class PostParamsEncryptionInterceptor : Interceptor {
                 val json = Gson().toJson(params)
 
                 // 构建新的请求
-                val newRequest = request.newBuilder()
+                newRequest = request.newBuilder()
                     .removeHeader("Content-Length")
                     .addHeader("Content-Length", json.length.toString())
                     .method(request.method, json.toRequestBody(Constants.MEDIA_TYPE))
                     .build()
-
-                return chain.proceed(newRequest)
             } catch (e: Exception) {
                 // Any failure while reading or encrypting falls back to sending the original plain
                 // body.
@@ -60,6 +60,8 @@ class PostParamsEncryptionInterceptor : Interceptor {
                 // 发生错误时，继续发送原始请求
                 return chain.proceed(request)
             }
+
+            return chain.proceed(newRequest)
         }
 
         return chain.proceed(request)
