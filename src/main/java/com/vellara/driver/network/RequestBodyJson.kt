@@ -95,6 +95,7 @@ class RequestBodyJson {
 
         //创建一个乙个new MultipartBody.Builder();
         val builder = MultipartBody.Builder()
+        builder.setType(MultipartBody.FORM)
         //附加参数
         builder.addPart(part)
         //其它参数
