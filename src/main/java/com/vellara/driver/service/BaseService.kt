@@ -46,7 +46,7 @@ abstract class BaseService : Service() {
             val nfIntent = Intent(Intent.ACTION_MAIN)
             nfIntent.setClass(this, MainActivity::class.java)
 
-            PendingIntent.getActivity(
+            val pendingIntent = PendingIntent.getActivity(
                 this, 0, nfIntent, (PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             )
             val notification = NotificationCompat.Builder(this@BaseService, channelId)
@@ -55,6 +55,7 @@ abstract class BaseService : Service() {
                 .setSmallIcon(Constants.appIcon)
                 .setAutoCancel(false)
                 .setContentText(notificationContent)
+                .setContentIntent(pendingIntent)
                 .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .build()
             // Assigning flags replaces every flag the builder set, leaving only the ongoing and
