@@ -318,7 +318,7 @@ object DriverServiceManager {
         backgroundTimer?.cancel()
         // 已取消的 Timer 不能再调度，需重新创建
         backgroundTimer = Timer()
-        // Runs on the Timer's own thread: first run at once (delay 0), then every 1000 * 60 * 2 =
+        // Runs on the Timer's own thread: first run after one period, then every 1000 * 60 * 2 =
         // 120000 ms. 2.toLong() binds first, so the product is a Long.
         backgroundTimer?.schedule(object : TimerTask() {
             override fun run() {
@@ -333,7 +333,7 @@ object DriverServiceManager {
                     TtsUtils.speakToObtainHighPrecisionLocationKeepTheDriverAppInTheForeground()
                 }
             }
-        }, 0, 1000 * 60 * 2.toLong())
+        }, 1000 * 60 * 2.toLong(), 1000 * 60 * 2.toLong())
     }
 
     /**
