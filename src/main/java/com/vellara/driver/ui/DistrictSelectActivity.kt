@@ -208,7 +208,7 @@ class DistrictSelectActivity : BaseActivity() {
         // A null or empty boundary list draws nothing and leaves polygonMap unchanged.
         if (polyLineDTOList.isNullOrEmpty()) return
         lifecycleScope.launchCatch(Dispatchers.Main) {
-            withContext(Dispatchers.Default) {
+            val drawn = withContext(Dispatchers.Default) {
                 // Each inner list is one ring and becomes its own polygon. All polygons for a
                 // district are kept together so removePolygon can take them off the map as a
                 // group.
@@ -237,7 +237,13 @@ class DistrictSelectActivity : BaseActivity() {
                         list.add(polygon)
                     }
                 }
-                recordPolygon(list, adCode)
+                list
+            }
+            if (mDistrictListAdapter.getDataList().find { it.adCode == adCode }?.selected == false) {
+                drawn.forEach { it.remove() }
+            } else {
+                removePolygon(adCode)
+                recordPolygon(drawn, adCode)
             }
         }
 
