@@ -131,7 +131,8 @@ class GrabOrderActivity: BaseActivity() {
                     locationBound.include(AMapUtil.convertToLatLng(it.first)).include(AMapUtil.convertToLatLng(it.second))
                 } ?: run {
                     // 没有行车路线，则以自身为地图中心点
-                    locationBound.include(LatLng(aMap.myLocation.latitude, aMap.myLocation.longitude))
+                    val myLocation = aMap.myLocation ?: return@setOnClickListener
+                    locationBound.include(LatLng(myLocation.latitude, myLocation.longitude))
                 }
                 // Padding in pixels, in the order left, right, top, bottom. The large bottom and
                 // top values keep the route clear of the overlaid panels.
