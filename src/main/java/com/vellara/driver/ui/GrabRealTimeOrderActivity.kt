@@ -171,10 +171,11 @@ class GrabRealTimeOrderActivity : BaseActivity() {
                         .include(AMapUtil.convertToLatLng(pair.first))
                         .include(AMapUtil.convertToLatLng(pair.second))
                 } else {
+                    val myLocation = aMap.myLocation ?: return@setOnClickListener
                     latLngBoundsBuilder.include(
                         LatLng(
-                            aMap.myLocation.latitude,
-                            aMap.myLocation.longitude
+                            myLocation.latitude,
+                            myLocation.longitude
                         )
                     )
                 }
@@ -190,11 +191,6 @@ class GrabRealTimeOrderActivity : BaseActivity() {
                 )
             )
 
-        }
-        binding.btnGrabOrder.setOnClickListener {
-            viewModel.confirmSaasOrder { orderId ->
-                viewModel.goProcessPageWithDetail(orderId, this)
-            }
         }
     }
 
