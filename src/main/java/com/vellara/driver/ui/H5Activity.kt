@@ -138,6 +138,7 @@ class H5Activity : WebViewActivity() {
     private fun clearAcceptedAppointmentOrderIds() {
         orderDialog?.closeDialog()
         orderDialog = null
+        fetchingOrderId = null
         acceptedAppointmentOrderIds.clear()
     }
 
@@ -145,6 +146,7 @@ class H5Activity : WebViewActivity() {
 
     private var orderDialog: AppointmentOrderDialog? = null
     private val acceptedAppointmentOrderIds = mutableSetOf<Long>()
+    private var fetchingOrderId: String? = null
 
     /**
      * Starts only when the page loaded at creation is the order hall. It collects only while
@@ -166,7 +168,7 @@ class H5Activity : WebViewActivity() {
                         acceptedAppointmentOrderIds.add(it)
 
                         // A null dialog counts as not showing.
-                        if (orderDialog?.isDialogShowing() != true) {
+                        if (orderDialog?.isDialogShowing() != true && fetchingOrderId == null) {
                             // mutableSetOf keeps insertion order, so the oldest pending id is
                             // fetched first. Adding an id already queued leaves the set unchanged.
                             getOrderHallDetail(acceptedAppointmentOrderIds.first().toString())
@@ -183,16 +185,19 @@ class H5Activity : WebViewActivity() {
     private fun getOrderHallDetail(userOrderId: String) {
         val argsMap = mutableMapOf<String, String>()
         argsMap["userOrderId"] = userOrderId
+        fetchingOrderId = userOrderId
         BusinessModel.instance.getOrderHallDetail(argsMap,
             object : ResponseCallback<OrderHallBean>(null) {
                 override fun onSuccess(result: OrderHallBean) {
                     Logger.d("getOrderDetail success $result")
+                    if (fetchingOrderId != userOrderId || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+                    fetchingOrderId = null
                     if (result.code == 200) {
                         if (result.data != null) {
-                            // The head id is removed only once its detail arrives with data. After
+                            // The fetched id is removed only once its detail arrives with data. After
                             // a non-200 code, null data or a failure it stays queued, and the next
                             // showNextDialog retries it.
-                            acceptedAppointmentOrderIds.firstOrNull()?.let { acceptedAppointmentOrderIds.remove(it) }
+                            acceptedAppointmentOrderIds.remove(userOrderId.toLong())
                             showAppointmentOrderDialog(result.data!!)
                         } else {
                             ToastUtil.show(R.string.json_exception)
@@ -204,6 +209,7 @@ class H5Activity : WebViewActivity() {
                 }
 
                 override fun onFailed(msg: String) {
+                    if (fetchingOrderId == userOrderId) fetchingOrderId = null
                     ToastUtil.show(msg)
                 }
             }
