@@ -58,6 +58,7 @@ class HeatMapActivity : BaseActivity() {
     private var carMarkerBitmapDesc: BitmapDescriptor? = null
     private var mAMap: AMap? = null
     private var isFistLocation: Boolean = true
+    private var centerRequestId: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,11 +86,10 @@ class HeatMapActivity : BaseActivity() {
                         withContext(Dispatchers.Default) {
                             delay(1000)
                         }
-                        // The centre comes from the device location, not the camera target, so
-                        // each data update moves the reported centre back to the driver's
-                        // position. The one-second wait means the count is read from the layer
-                        // just built.
-                        heatMapViewModel.currentLocationLatLng.value?.let { updateCenter(LatLng(it.latitude, it.longitude)) }
+                        // The centre comes from the camera target, so each data update keeps
+                        // the reported centre on the map centre the driver sees. The one-second
+                        // wait means the count is read from the layer just built.
+                        mAMap?.cameraPosition?.target?.let { updateCenter(it) }
                     }
                 }
             }
@@ -238,12 +238,14 @@ class HeatMapActivity : BaseActivity() {
      */
     private fun updateCenter(lanLng: LatLng) {
         heatMapViewModel.currentLatLng.tryEmit(VellaraLatLng(lanLng.latitude, lanLng.longitude))
+        val requestId = ++centerRequestId
         lifecycleScope.launchCatch {
             val address = CommonHelper.instance
                 .getAddress(
                     LatLonPoint(lanLng.latitude, lanLng.longitude),
                     this@HeatMapActivity
                 )
+            if (requestId != centerRequestId) return@launchCatch
             heatMapViewModel.addressText.tryEmit(address?.formatAddress ?: "")
             val heatMapItem = heatMapLayer?.getHeatMapItem(lanLng)
             Logger.t(TAG)
