@@ -492,7 +492,7 @@ class MainFragment : BaseFragment() {
         val adapter = ActiveListAdapter(null)
         binding.activeRecyclerView.adapter = adapter
 
-        mainViewModel.actDataList.observe(this) {
+        mainViewModel.actDataList.observe(viewLifecycleOwner) {
             adapter.updateData(it)
         }
     }
