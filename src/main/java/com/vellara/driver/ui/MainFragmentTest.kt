@@ -55,9 +55,8 @@ class MainFragmentTest : BaseFragment() {
         )
         binding.contentList.layoutManager = LinearLayoutManager(context)
         binding.contentList.addItemDecoration(DividerItemDecoration(context,DividerItemDecoration.VERTICAL))
-        // getArrayList hands over dataList itself, not a copy. Nothing here notifies the adapter
-        // when the list grows.
-        binding.contentList.adapter = RecyclerListAdapter(getArrayList().toMutableList())
+        // The adapter is given dataList itself, not a copy, and is notified when the list grows.
+        binding.contentList.adapter = RecyclerListAdapter(dataList)
         return binding.root
     }
 
@@ -69,6 +68,7 @@ class MainFragmentTest : BaseFragment() {
             // The appended text is the size before adding. With three items, the first tap adds "
             // 3".
             dataList.add(" ${dataList.size}")
+            binding.contentList.adapter?.notifyItemInserted(dataList.size - 1)
         }
         binding.btnStartOrder.setOnClickListener {
             Logger.d("need btnStartOrder")
