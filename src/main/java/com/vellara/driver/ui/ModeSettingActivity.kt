@@ -560,6 +560,9 @@ class ModeSettingActivity : BaseActivity() {
         pickUpDistanceSelectDialog?.dismiss()
         pickUpDistanceSelectDialog = null
 
+        popupWindow?.dismiss()
+        popupWindow = null
+
     }
 
     companion object {
