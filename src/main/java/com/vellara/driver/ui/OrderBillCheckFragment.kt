@@ -203,6 +203,8 @@ class OrderBillCheckFragment : BaseFragment() {
         // content stays above it. There is also a fixed 20dp bottom gap.
         activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)?.let { contentView ->
             ViewCompat.setOnApplyWindowInsetsListener(contentView) { _, windowInsets ->
+                // Once this page's view is gone, the insets pass on to the page shown after it.
+                if (this@OrderBillCheckFragment.view == null) return@setOnApplyWindowInsetsListener windowInsets
                 val insets = windowInsets.getInsets(
                     WindowInsetsCompat.Type.systemBars()
                             or WindowInsetsCompat.Type.ime()
