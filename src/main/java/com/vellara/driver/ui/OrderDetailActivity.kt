@@ -308,6 +308,10 @@ class OrderDetailActivity : BaseActivity() {
                         val points = traceLocationToMap(locationList)
                         traceOverlay?.setProperCamera(points)
 
+                        if (linepoints.isNullOrEmpty()) {
+                            orderDetailViewModel.trackOrderPath.value = orderDetailViewModel.orderPath.value
+                            return
+                        }
                         val startPoint = LocationBean().also {
                             it.latitude = linepoints?.first()?.latitude.toString()
                             it.longitude = linepoints?.first()?.longitude.toString()
