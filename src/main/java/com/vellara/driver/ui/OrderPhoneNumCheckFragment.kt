@@ -109,7 +109,7 @@ class OrderPhoneNumCheckFragment : BaseFragment() {
             spanTxt.setSpan(ForegroundColorSpan(it.getColor(R.color.color_ff1956fc)), spanTxt.length - last1.length, spanTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             spanTxt.append(tips2)
-            spanTxt.setSpan(ForegroundColorSpan(it.getColor(R.color.color_ff1d1d1d)), spanTxt.length - (tips2).length - 1, spanTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanTxt.setSpan(ForegroundColorSpan(it.getColor(R.color.color_ff1d1d1d)), spanTxt.length - (tips2).length, spanTxt.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             binding.phoneCheckTips.text = spanTxt
         }
