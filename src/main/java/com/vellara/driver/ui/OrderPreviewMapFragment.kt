@@ -59,6 +59,16 @@ class OrderPreviewMapFragment(var pageType: PageType = PageType.PREVIEW): BaseMa
      */
     private val processOrderViewModel: ProcessOrderViewModel by viewModels(ownerProducer = { requireActivity() })
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState?.getBoolean("detail_page") == true) pageType = PageType.DETAIL
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("detail_page", pageType == PageType.DETAIL)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -105,6 +115,8 @@ class OrderPreviewMapFragment(var pageType: PageType = PageType.PREVIEW): BaseMa
         // the navigation bar.
         activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)?.let { contentView ->
             ViewCompat.setOnApplyWindowInsetsListener(contentView) { v, windowInsets ->
+                // Once this page's view is gone, the insets pass on to the page shown after it.
+                if (this@OrderPreviewMapFragment.view == null) return@setOnApplyWindowInsetsListener windowInsets
                 val barInsets: Insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 binding.preview.processPreviewInfoContent.setPadding(
                     0,
