@@ -153,10 +153,10 @@ class OrderServiceCompleteFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launchCatch {
+        viewLifecycleOwner.lifecycleScope.launchCatch {
             // CREATED, not STARTED, so a relay cancel is still handled while the page is in the
             // background.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 DriverManager.relayOrderCancelStatus.collect {
                     Logger.d("relayOrderCancelStatus===>${it}")
                     // Only acts while the relay page is shown; afterwards the page switches to the
@@ -178,8 +178,8 @@ class OrderServiceCompleteFragment : BaseFragment() {
             }
         }
 
-        lifecycleScope.launchCatch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launchCatch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 processOrderViewModel.orderDetail.collect {
                     registerPayStateListener()
                 }
@@ -282,6 +282,8 @@ class OrderServiceCompleteFragment : BaseFragment() {
             activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
         if (contentLayout != null) {
             ViewCompat.setOnApplyWindowInsetsListener(contentLayout) { _, windowInsets ->
+                // Once this page's view is gone, the insets pass on to the page shown after it.
+                if (this@OrderServiceCompleteFragment.view == null) return@setOnApplyWindowInsetsListener windowInsets
                 val insets = windowInsets.getInsets(
                     WindowInsetsCompat.Type.systemBars()
                             or WindowInsetsCompat.Type.ime()
