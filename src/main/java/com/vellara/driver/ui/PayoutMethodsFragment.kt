@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.vellara.driver.R
@@ -148,20 +149,7 @@ class PayoutMethodsFragment : BaseFragment() {
                 binding.billCheckMoney.visibility = View.GONE
 
                 // 监听支付结果
-                processOrderViewModel.paymentResult.observe(viewLifecycleOwner) { paymentResult ->
-                    if (paymentResult) {
-                        // 唤起键盘
-                        val imm =
-                            context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        imm.showSoftInput(binding.slidingButton, 0)
-
-                        activity?.let { processOrderViewModel.gotoNext(it) }
-                        // Polling stops after the first successful result, so gotoNext is not
-                        // repeated by later timer ticks.
-                        cancelPayStateListener()
-                    }
-
-                }
+                processOrderViewModel.paymentResult.observe(viewLifecycleOwner, paymentResultObserver)
 
                 // 查询支付结果
                 setPayStateListener()
@@ -196,6 +184,22 @@ class PayoutMethodsFragment : BaseFragment() {
 
 
     private var payStateTimer: Timer? = null
+
+    // Registered once per view lifecycle; only acts while polling is active.
+    private val paymentResultObserver = Observer<Boolean> { paymentResult ->
+        if (paymentResult && payStateTimer != null) {
+            // 唤起键盘
+            val imm =
+                context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(binding.slidingButton, 0)
+
+            activity?.let { processOrderViewModel.gotoNext(it) }
+            // Polling stops after the first successful result, so gotoNext is not
+            // repeated by later timer ticks.
+            cancelPayStateListener()
+        }
+    }
+
     private fun setPayStateListener() {
         // Cancelling first keeps a single poller when online mode is selected again.
         payStateTimer?.cancel()  // 取消现有的定时器
