@@ -83,7 +83,11 @@ class MoneyDetailListAdapter(data: List<OrderCostDetailBean>?) : RecyclerView.Ad
 
     inner class BindingHolder(var binding: ItemMoneyDetailBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private var boundWatcher: TextWatcher? = null
+
         fun bindData(data: OrderCostDetailBean, position: Int, watcher: TextWatcher) {
+            boundWatcher?.let { binding.moneyValue.removeTextChangedListener(it) }
+            boundWatcher = watcher
             // Shows "restore" while the fee is waived and "waive" otherwise.
             binding.moneyWaiveSwitch.text = if (data.isWaived)
                 VellaraDriverHelper.application.getString(R.string.order_bill_check_restore)
@@ -155,6 +159,9 @@ class MoneyDetailListAdapter(data: List<OrderCostDetailBean>?) : RecyclerView.Ad
                 }
                 // Puts the cursor at the end of the text after it is set.
                 binding.moneyValue.setSelection(binding.moneyValue.text.toString().length)
+                if (binding.moneyValue.hasFocus()) {
+                    binding.moneyValue.addTextChangedListener(watcher)
+                }
                 // The price watcher is attached only while the field has focus
                 binding.moneyValue.setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
