@@ -66,6 +66,7 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
         }
         binding.dialogAdvanceConfirmBtn.setOnClickListener {
             if (isLoading) return@setOnClickListener
+            isLoading = true
             // The location comes from the first value of currentLocation. If it is null, both
             // coordinates are sent as empty strings.
             appGlobalScope.launchCatch {
@@ -132,8 +133,11 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
     private fun orderConfirm(
         orderDetail: OrderHallBean.Data?, latitude: String, longitude: String
     ) {
-        // With no order, this returns before isLoading is set, so the confirm button stays usable.
-        if (orderDetail == null) return
+        // With no order, this clears isLoading and returns, so the confirm button stays usable.
+        if (orderDetail == null) {
+            isLoading = false
+            return
+        }
         val hashMap = mutableMapOf<String, Any>().apply {
             put("driverId", DriverManager.driverInfo.value?.driver?.driverId.toString())
             put("userOrderId", orderDetail.userOrderId.toString())
