@@ -395,8 +395,8 @@ open class BaseNaviGoogleFragment : BaseFragment(), Navigator.ArrivalListener,
             val meter = getString(R.string.meter)
             tipsSb.append(remainder + distance + meter + " ")
         }
-        if (duration > 3600) {
-            tipsSb.append((duration / 3600).toString() + hour + " ")
+        if (duration + 30 >= 3600) {
+            tipsSb.append(((duration + 30) / 3600).toString() + hour + " ")
         }
         // Rounds to the nearest whole minute, then keeps only the minutes past the hour. Example:
         // duration 3689 s gives (3689 + 30) / 60 = 61, and 61 % 60 = 1, so the text reads "1 hour
