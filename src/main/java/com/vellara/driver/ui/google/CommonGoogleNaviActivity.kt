@@ -328,7 +328,7 @@ class CommonGoogleNaviActivity : BaseActivity(), NavigationApi.NavigatorListener
             simulatorBtn =findViewById<View>(R.id.simulateBtn)
             simulateText =  findViewById<TextView>(R.id.simulate_text)
             if(VellaraDriverHelper.isDebug){
-                simulatorBtn?.visibility=View.GONE
+                simulatorBtn?.visibility=View.VISIBLE
                 // The tag is set to false before the click listener reads it. Without this,
                 // casting a null tag to Boolean would throw on the first click.
                 changeSimulateBtnText(false)
