@@ -188,7 +188,11 @@ class HeatMapGoogleActivity : BaseGoogleMapActivity(), GoogleMap.OnCameraIdleLis
         initData()
         mGoogleMap?.apply {
             setOnCameraIdleListener(this@HeatMapGoogleActivity)
-            isMyLocationEnabled = true
+            try {
+                isMyLocationEnabled = true
+            } catch (e: SecurityException) {
+                Logger.t(TAG).e("Exception: %s", e.message, e)
+            }
             uiSettings.isMyLocationButtonEnabled = false
             // This is posted so the info box and legend have been laid out. Before layout their
             // heights read as 0.
@@ -363,6 +367,7 @@ class HeatMapGoogleActivity : BaseGoogleMapActivity(), GoogleMap.OnCameraIdleLis
         if (list.isEmpty()) {
             heatMapLayer?.remove()
             heatMapLayer = null
+            mProvider = null
             return
         }
 
