@@ -279,6 +279,7 @@ class OrderDetailGoogleActivity : BaseGoogleMapActivity() {
             } else {
                 startPoint.name
             }
+            startMarker?.remove()
             startMarker = createMarker(
                 LatLng(
                     startPoint.latitude.toDouble(), startPoint.longitude.toDouble()
@@ -295,6 +296,7 @@ class OrderDetailGoogleActivity : BaseGoogleMapActivity() {
             } else {
                 endPoint.name
             }
+            endMarker?.remove()
             endMarker = createMarker(LatLng(
                 endPoint.latitude.toDouble(),
                 endPoint.longitude.toDouble()
@@ -356,5 +358,7 @@ class OrderDetailGoogleActivity : BaseGoogleMapActivity() {
         startMarker = null
         endMarker?.remove()
         endMarker = null
+        waitCountDownTimer?.cancel()
+        waitCountDownTimer = null
     }
 }
