@@ -189,6 +189,8 @@ class OrderPreviewGoogleMapFragment(var pageType: PageType = PageType.PREVIEW) :
         activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
             ?.let { contentView ->
                 ViewCompat.setOnApplyWindowInsetsListener(contentView) { v, windowInsets ->
+                    // Once this page's view is gone, the insets pass on to the page shown after it.
+                    if (this@OrderPreviewGoogleMapFragment.view == null) return@setOnApplyWindowInsetsListener windowInsets
                     val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                     // Bottom padding is the system bar inset plus 20 dp, e.g. a 48 px navigation
                     // bar plus 20 dp.
