@@ -213,7 +213,7 @@ object AppUtils {
                 )
             }
 
-            applicationInfo.metaData?.getString(key).toString()
+            applicationInfo.metaData?.getString(key)
         } catch (e: Exception) {
             // Any exception during the lookup gives null.
             null
