@@ -50,6 +50,7 @@ import java.util.Calendar
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withTimeoutOrNull
 
 class CommonHelper {
@@ -87,10 +88,11 @@ class CommonHelper {
         defaultCallbackExecutor().execute(runnable)
     }
 
+    private val cachedThreadPool: Executor = Executors.newCachedThreadPool()
+
     private fun defaultCallbackExecutor(): Executor {
-        // Every call creates a new single-thread executor. Runnables passed in separate execute()
-        // calls are therefore not ordered against each other.
-        val cachedThreadPool = Executors.newSingleThreadExecutor()
+        // All calls share one cached pool that reuses idle threads. Runnables passed in separate
+        // execute() calls are not ordered against each other.
         return cachedThreadPool
     }
 
@@ -141,7 +143,7 @@ class CommonHelper {
                 .setLabel("", "", "", "", "", "")
                 .setLineSpacingMultiplier(2f)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-                .setDividerColor(0xDB5263)
+                .setDividerColor(0xFFDB5263.toInt())
                 .build()
 
         return pvTime
@@ -307,8 +309,10 @@ class CommonHelper {
         val result =
             withTimeoutOrNull(1000) {
                 val deferred = CompletableDeferred<Boolean>()
-                val address1 = getAddress(pos1, context)
-                val address2 = getAddress(pos2, context)
+                val lookup1 = async { getAddress(pos1, context) }
+                val lookup2 = async { getAddress(pos2, context) }
+                val address1 = lookup1.await()
+                val address2 = lookup2.await()
                 Log.d(TAG, "address1 " + address1?.cityCode+" address2 " + address2?.cityCode)
 
                 if (address1 == null || address2 == null){
