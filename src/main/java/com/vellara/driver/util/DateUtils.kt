@@ -222,12 +222,12 @@ object DateUtils {
                 return "-1"
             }
 
-            val days = timeDifference / (24 * 60 * 60 * 1000)
-            val hours = (timeDifference % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)
-            // Minutes are rounded up within the hour and are not carried into the hours. 1 d 2 h
+            // Minutes are rounded up first, and a full hour or day is carried upwards. 1 d 2 h
             // 30 min 10 s gives 1 day, 2 hours, 31 minutes. Exactly 2 h gives only 2 hours.
-            val minutes =
-                (timeDifference % (60 * 60 * 1000) + 60 * 1000 - 1) / (60 * 1000) // 向上取整
+            val totalMinutes = (timeDifference + 60 * 1000 - 1) / (60 * 1000) // 向上取整
+            val days = totalMinutes / (24 * 60)
+            val hours = (totalMinutes % (24 * 60)) / 60
+            val minutes = totalMinutes % 60
 
             return (if (days > 0) "$days${VellaraDriverHelper.application.getString(R.string.day)}" else "") +
                     (if (hours > 0) "$hours${VellaraDriverHelper.application.getString(R.string.hour)}" else "") +
