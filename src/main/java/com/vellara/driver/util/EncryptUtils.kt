@@ -17,6 +17,7 @@ object EncryptUtils {
 
     const val CIPHER_DE = "RSA/ECB/PKCS1Padding"
 
+    @Volatile
     private var publicKey: PublicKey? = null
 
     /**
