@@ -46,8 +46,9 @@ class LoadingDialog(private val context: Context) {
         dialog!!.setCanceledOnTouchOutside(false)
         tvTitle = dialog!!.findViewById<TextView>(R.id.tv_title)
         // The GIF load is cleared on every dismissal path, including a back-key cancel.
+        val gif = ivGif
         dialog!!.setOnDismissListener {
-            ivGif?.let {
+            gif?.let {
                 GlideUtils.clear(it)
             }
         }
