@@ -154,7 +154,7 @@ class StringUtils {
                 ""
             } else {
                 // Text after the first occurrence: "a-b-c" with "-" gives "b-c".
-                str.substring(str.indexOf(mark) + 1)
+                str.substring(str.indexOf(mark) + mark.length)
             }
         }
 
@@ -188,7 +188,7 @@ class StringUtils {
         fun isEmail(readEmail: String?): Boolean {
             val regex = "\\w+@\\w+\\.\\w+"
             val pattern = Pattern.compile(regex)   //根据正则表达式得到一个匹配器
-            val matcher = pattern.matcher(readEmail)    //匹配检查结果
+            val matcher = pattern.matcher(readEmail ?: return false)    //匹配检查结果
             return matcher.matches()                    //根据结果判断是否合法
         }
 
@@ -318,7 +318,7 @@ class StringUtils {
             val result = StringBuilder()
             for (char in numStr) {
                 // Digits are mapped one by one with no place units: "105" gives "一零五".
-                result.append(map[char])
+                result.append(map[char] ?: char.toString())
             }
             return result.toString()
         }
