@@ -62,12 +62,12 @@ class ToolbarUtils //标题+返回按钮+文本or自定义按钮
         // A given parentView wins over the activity, so an embedded toolbar is found even when the
         // activity has its own.
         if (parentView != null) {
-            toolbar = parentView.findViewById<View>(R.id.toolbar) as ConstraintLayout
+            toolbar = parentView.findViewById<View>(R.id.toolbar) as ConstraintLayout?
             toolbarTitle = parentView.findViewById(R.id.title)
             back = parentView.findViewById(R.id.back)
             other = parentView.findViewById(R.id.other)
         } else {
-            toolbar = activity.findViewById<View>(R.id.toolbar) as ConstraintLayout
+            toolbar = activity.findViewById<View>(R.id.toolbar) as ConstraintLayout?
             toolbarTitle = activity.findViewById(R.id.title)
             back = activity.findViewById(R.id.back)
             other = activity.findViewById(R.id.other)
