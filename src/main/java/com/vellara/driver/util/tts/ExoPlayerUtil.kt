@@ -101,7 +101,7 @@ object ExoPlayerUtil {
                     }
                     addListener(object : Player.Listener {
                         override fun onPlaybackStateChanged(playbackState: Int) {
-                            if (playbackState == Player.STATE_ENDED) isExoPlaying = false
+                            if (playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE) isExoPlaying = false
                         }
                     })
                     prepare()
