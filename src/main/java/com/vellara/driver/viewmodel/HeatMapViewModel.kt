@@ -75,15 +75,18 @@ class HeatMapViewModel(application: Application) : BaseViewModel(application), D
                         // instead of kept.
                         heatmapList.tryEmit(result.data?.hotMapList ?: emptyList())
                         messageInfo.tryEmit(result.data?.messageInfo ?: "")
+                        pageState.value = PageState.Success
                     } else {
                         // Logs the request parameters to help trace non-200 replies.
                         Logger.d(map)
                         ToastUtil.show(result.message)
+                        pageState.value = PageState.Error
                     }
                 }
 
                 override fun onFailed(msg: String) {
                     ToastUtil.show(msg)
+                    pageState.value = PageState.Error
                 }
             })
     }
