@@ -224,7 +224,7 @@ class LoginStepTwoViewModel(application: Application) : BaseViewModel(applicatio
                             // the token from SMS verify stays.
                             DriverManager.token.value = it
                         }
-                        if (result.data?.driverInfos?.get(0) == null) {
+                        if (result.data?.driverInfos?.firstOrNull() == null) {
                             ToastUtil.show(R.string.json_exception)
                         } else {
                             //将decimalScale不可信值进行补救
