@@ -475,7 +475,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         val list = orderList.value?.takeIf { it.isNotEmpty() } ?: return
         // The list is captured once. If orderList is later replaced, the loop keeps updating the
         // old objects until getOrderConfirmList cancels it and restarts it.
-        updateOrderTipsJob = viewModelScope.launch(Dispatchers.Default){
+        updateOrderTipsJob = viewModelScope.launch(Dispatchers.Main){
             var isRunning = true
             while (isRunning){
 
@@ -550,8 +550,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 // The orders were changed in place, so the same list reference is re-posted to
-                // make observers redraw. postValue is used because this loop runs on
-                // Dispatchers.Default, not the main thread.
+                // make observers redraw. This loop runs on the main thread, the same thread
+                // that binds the orders.
                 orderList.postValue(orderList.value)
                 // 任务取消时结束循环
                 try {
@@ -922,6 +922,10 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         // A null city id is sent as an empty string.
         LoginModel.instance.getCityDistricts(DriverManager.driverCityId.value ?: "", true, object : ResponseCallback<DistrictsAllResponseBean>(this) {
             override fun onSuccess(result: DistrictsAllResponseBean) {
+                if (result.code != 200) {
+                    isLoadedCityDistricts = false
+                    return
+                }
                 // 保存城市区域信息
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
