@@ -326,15 +326,14 @@ class ModelSettingViewModel(application: Application) : BaseViewModel(applicatio
                 && serviceEndTime.value == value?.reservationOrderEndTime
                 && value?.selectedModels != null && selectedModelsSet.value.size == value.selectedModels?.size && (!(value.selectedModels != null && selectedModelsSet.value.size == value.selectedModels!!.size) || value.selectedModels?.containsAll(selectedModelsSet.value) == true)
                 && value.districtList != null && selectedDistrictSet.value.size == (value.districtList!!.filter { it.selected }).size
-                && if (value.districtList != null && selectedDistrictSet.value.size == (value.districtList!!.size)) {
-            value.districtList?.map { it.adCode }?.containsAll(selectedDistrictSet.value.map { it.adCode }) == true
-        } else {
+                && value.districtList?.filter { it.selected }?.map { it.adCode }?.containsAll(selectedDistrictSet.value.map { it.adCode }) == true
+                && (
             ((!internationalTenantAndTaxi.value) || allowPet.value == value.allowPet)
                     && ((!internationalTenantAndTaxi.value) || (value.acceptOrderTypeList != null && selectedAcceptOrderTypeSet.value.size == value.acceptOrderTypeList?.size))
                     && ((!internationalTenantAndTaxi.value) || value.acceptOrderTypeList?.containsAll(selectedAcceptOrderTypeSet.value) == true)
                     && (!internationalTenantAndTaxi.value || (selectPickUpDistance.value.code == value.pickUpDistance))
                     && (!internationalTenantAndTaxi.value || (selectEstimatedOrderAmount.value.code == value.estimatedOrderAmount))
-        })
+        ))
     }
 
 }
