@@ -9,6 +9,7 @@ import com.vellara.driver.model.DriverManager
 import com.vellara.driver.util.CommonHelper
 import com.vellara.driver.util.DateUtils
 import com.vellara.driver.util.VellaraDriverHelper
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlinx.coroutines.flow.FlowCollector
@@ -35,7 +36,7 @@ internal class OrderDetailCollector(private val viewModel: ProcessOrderViewModel
         // Above 1000 m the distance is shown in km with one decimal, rounded half up: 1250 gives
         // "1.3 km", while 1000 stays "1000 m".
         viewModel.estimatedDistance.value =
-            if (d > 1000) decimalFormat.format(d / 1000.0f) + " km" else "$d m"
+            if (d > 1000) decimalFormat.format(BigDecimal.valueOf(d.toLong(), 3)) + " km" else "$d m"
 
         viewModel.useTimeOriginal.value = detail.useTime
         viewModel.useTime.value = DateUtils.descDateStr2(detail.useTime)
