@@ -1,5 +1,6 @@
 package com.vellara.driver.webview
 
+import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -123,7 +124,7 @@ open class WebViewActivity() : BaseActivity() {
 
     fun initWeb(baseContext: Context) {
 
-        webView = WebView(applicationContext)
+        webView = WebView(this)
         webView?.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, 0).apply {
             weight = 1f
@@ -350,7 +351,11 @@ open class WebViewActivity() : BaseActivity() {
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.data = uri
-        context?.startActivity(intent)
+        try {
+            context?.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.d(TAG, "no activity for $urls")
+        }
     }
 
     private fun webViewOnResume(webView: WebView?) {
@@ -394,15 +399,24 @@ open class WebViewActivity() : BaseActivity() {
             // 从相册或相机获取到的图片
             val uri = result.data?.data
             if (uri != null) {
+                if (uri != mImageUri) {
+                    deletePendingImage()
+                }
                 mFilePathCallback?.onReceiveValue(arrayOf(uri))
             } else if (mImageUri != null) {
                 mFilePathCallback?.onReceiveValue(arrayOf(mImageUri!!))
                 mImageUri = null
             }
         } else {
+            deletePendingImage()
             mFilePathCallback?.onReceiveValue(null)
         }
         mFilePathCallback = null
+    }
+
+    private fun deletePendingImage() {
+        mImageUri?.let { contentResolver.delete(it, null, null) }
+        mImageUri = null
     }
 
     var mFilePathCallback: ValueCallback<Array<Uri>>? = null
@@ -420,6 +434,8 @@ open class WebViewActivity() : BaseActivity() {
         mImageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         if (mImageUri == null) {
             ToastUtil.show(R.string.unable_to_create_image_storage)
+            mFilePathCallback?.onReceiveValue(null)
+            mFilePathCallback = null
             return
         }
 
