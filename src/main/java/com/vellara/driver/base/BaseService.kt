@@ -50,6 +50,7 @@ abstract class BaseService : Service() {
                 .setSmallIcon(Constants.appIcon)
                 .setAutoCancel(false)
                 .setContentText(notificationContent)
+                .setContentIntent(pendingIntent)
                 .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
 
             val notification: Notification = builder.build()
