@@ -446,14 +446,14 @@ class GrabRealTimeOrderActivity : BaseActivity() {
 
     /**
      * Duration is in seconds and distance in metres. For example, 5400 s and 12345 m give "1" +
-     * hour + "30 " + minute + "，12.3" + km + " ". The hour part needs more than 3600 s, and a
-     * duration under 30 s rounds to 0 minutes, so the minute part is omitted.
+     * hour + "30 " + minute + "，12.3" + km + " ". The hour part counts the rounded minutes, so 3570 s
+     * shows one hour, and a duration under 30 s rounds to 0 minutes, so the minute part is omitted.
      */
     private fun getFriendlyPathTips(duration: Float, distance: Float): String {
         var value = ""
 
-        if (duration > 3600f) {
-            val hour = (duration) / 3600
+        if (duration + 30 >= 3600f) {
+            val hour = (duration + 30) / 3600
             value += hour.toInt().toString() + getString(R.string.hour)
         }
 
