@@ -510,15 +510,17 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     val icon:Int
                     when {
                         // The boundary is strict: exactly one hour left goes to the
-                        // within-one-hour branch. The day prefix is likewise shown only when more
-                        // than 24h remain.
+                        // within-one-hour branch. The day prefix is shown once the time rounded up
+                        // to the minute reaches 24h.
                         leftTime > 1.hours.inWholeMilliseconds -> {
-
-                            val day: String = if (leftTime > 1.days.inWholeMilliseconds) {
-                                "${(leftTime / 1.days.inWholeMilliseconds)}${getApplication<Application>().getString(R.string.day)}"
+                            // Rounded up to the whole minute first, so 1 h 59.5 min carries into
+                            // 2 h 0 min.
+                            val roundedLeftTime = (leftTime + 1.minutes.inWholeMilliseconds - 1) / 1.minutes.inWholeMilliseconds * 1.minutes.inWholeMilliseconds
+                            val day: String = if (roundedLeftTime >= 1.days.inWholeMilliseconds) {
+                                "${(roundedLeftTime / 1.days.inWholeMilliseconds)}${getApplication<Application>().getString(R.string.day)}"
                             } else ""
                             serviceTips = getApplication<Application>().getString(R.string.main_order_tips_above_one_hour,
-                                "$day${ (leftTime % 1.days.inWholeMilliseconds) / 1.hours.inWholeMilliseconds }${getApplication<Application>().getString(R.string.hour)}${((leftTime % 1.hours.inWholeMilliseconds) + 1.minutes.inWholeMilliseconds - 1.milliseconds.inWholeMilliseconds) / 1.minutes.inWholeMilliseconds}${getApplication<Application>().getString(R.string.minute)}"
+                                "$day${ (roundedLeftTime % 1.days.inWholeMilliseconds) / 1.hours.inWholeMilliseconds }${getApplication<Application>().getString(R.string.hour)}${((roundedLeftTime % 1.hours.inWholeMilliseconds) + 1.minutes.inWholeMilliseconds - 1.milliseconds.inWholeMilliseconds) / 1.minutes.inWholeMilliseconds}${getApplication<Application>().getString(R.string.minute)}"
                             )
 
                             bgColor = getApplication<Application>().getColor(R.color.color_3067FD)
