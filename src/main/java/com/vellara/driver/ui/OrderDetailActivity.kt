@@ -407,11 +407,13 @@ class OrderDetailActivity : BaseActivity() {
                     CommonHelper.instance.getAddress(endLatLonPoint, this@OrderDetailActivity)?.formatAddress ?: ""
             }
             val endLatLng = AMapUtil.convertToLatLng(endLatLonPoint)
+            startMarker?.remove()
             startMarker = aMap.addMarker(
                 MarkerOptions()
                     .position(startLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.start))
             )
+            endMarker?.remove()
             endMarker = aMap.addMarker(
                 MarkerOptions()
                     .position(endLatLng)
@@ -427,6 +429,7 @@ class OrderDetailActivity : BaseActivity() {
                         null,
                         startAddress
                     )
+                startMarkerUp?.remove()
                 startMarkerUp = aMap.addMarker(
                     MarkerOptions()
                         .position(startLatLng)
@@ -440,6 +443,7 @@ class OrderDetailActivity : BaseActivity() {
                         null,
                         endAddress
                     )
+                endMarkerUp?.remove()
                 endMarkerUp = aMap.addMarker(
                     MarkerOptions()
                         .position(endLatLng)
