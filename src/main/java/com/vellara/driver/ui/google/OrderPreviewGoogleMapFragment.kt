@@ -51,6 +51,16 @@ class OrderPreviewGoogleMapFragment(var pageType: PageType = PageType.PREVIEW) :
     private var startMarker: Marker? = null
     private var endMarker: Marker? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState?.getBoolean("detail_page") == true) pageType = PageType.DETAIL
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("detail_page", pageType == PageType.DETAIL)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
