@@ -33,6 +33,7 @@ import com.vellara.driver.util.VellaraDriverHelper
 import com.vellara.driver.util.PermissionsUtils
 import com.vellara.driver.util.ToastUtil
 import com.orhanobut.logger.Logger
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -182,7 +183,7 @@ open class BaseNaviViewFragment : BaseFragment(), AMapNaviListener, AMapNaviView
         // Below 1000 m no space is put between the prefix and the number, unlike the km branch.
         if (distance >= 1000) {
             val km = getString(R.string.km)
-            sb.append("$remainder ${formatter.format((distance / 1000.0f).toDouble())}$km  ")
+            sb.append("$remainder ${formatter.format(BigDecimal.valueOf(distance.toLong(), 3))}$km  ")
         } else {
             val meter = getString(R.string.meter)
             sb.append("$remainder$distance$meter ")

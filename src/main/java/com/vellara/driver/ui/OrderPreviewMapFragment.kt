@@ -29,6 +29,7 @@ import com.vellara.driver.util.ScreenUtil
 import com.vellara.driver.util.ToastUtil
 import com.vellara.driver.viewmodel.ProcessOrderViewModel
 import com.orhanobut.logger.Logger
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -156,7 +157,7 @@ class OrderPreviewMapFragment(var pageType: PageType = PageType.PREVIEW): BaseMa
             val df = DecimalFormat("#.#");
             df.roundingMode = RoundingMode.HALF_UP
             processOrderViewModel.currentToStarDistance.value = if (currentToStarDistanceLong > 1000) {
-                "${df.format(currentToStarDistanceLong / 1000f)} km"
+                "${df.format(BigDecimal.valueOf(currentToStarDistanceLong.toLong(), 3))} km"
             } else {
                 "$currentToStarDistanceLong m"
             }

@@ -53,6 +53,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerify
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -301,7 +302,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                             // becomes "1.5 km". Exactly 1000 stays "1000 m", and a null distance
                             // shows "0 m".
                             estimatedDistance = if (bean.estimatedDistance != null && bean.estimatedDistance!! > 1000) {
-                                "${df2.format((bean.estimatedDistance ?: 0) / 1000f)} km"
+                                "${df2.format(BigDecimal.valueOf((bean.estimatedDistance ?: 0).toLong(), 3))} km"
                             } else {
                                 "${bean.estimatedDistance ?: 0} m"
                             }

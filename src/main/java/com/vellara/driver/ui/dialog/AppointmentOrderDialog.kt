@@ -26,6 +26,7 @@ import com.vellara.driver.util.launchCatch
 import com.vellara.driver.util.tts.TtsUtils
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.flow.first
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -91,7 +92,7 @@ class AppointmentOrderDialog private constructor(context: Context) : BaseDialog(
             // Only distances strictly above 1000 m switch to km, with at most two decimals rounded
             // half-up. For example, 1534 gives "1.53 km", and exactly 1000 stays "1000 m".
             binding.serversEstimatedDistance.text = if (meter > 1000) {
-                decimalFormat.format(meter / 1000f) + " km"
+                decimalFormat.format(BigDecimal.valueOf(meter.toLong(), 3)) + " km"
             } else {
                 "$meter m"
             }

@@ -29,6 +29,7 @@ import com.vellara.driver.util.ToastUtil
 import com.hjq.permissions.OnPermissionCallback
 import com.orhanobut.logger.Logger
 import java.lang.ref.WeakReference
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -390,7 +391,7 @@ open class BaseNaviGoogleFragment : BaseFragment(), Navigator.ArrivalListener,
         // Example: 1250 m gives "1.3", and 2000 m gives "2" because "#.#" drops a trailing zero.
         if (distance >= 1000) {
             val km = getString(R.string.km)
-            tipsSb.append(remainder + " " + formatRemainderTime.format(distance / 1000.0f) + km + "  ")
+            tipsSb.append(remainder + " " + formatRemainderTime.format(BigDecimal.valueOf(distance.toLong(), 3)) + km + "  ")
         } else {
             val meter = getString(R.string.meter)
             tipsSb.append(remainder + distance + meter + " ")
