@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vellara.driver.R
+import com.vellara.driver.ui.adapter.DistrictListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,6 +98,24 @@ class ModeSettingTest : HomeTestBase() {
             val again = openSettings(restarted)
             idleUntil { text(again, R.id.tv_selected_district) == app.getString(R.string.model_setting_selected_district, "2") }
             assertEquals("07:00" + app.getString(R.string.main_to) + "20:30", text(again, R.id.tv_service_time_value))
+
+            // Swapping one district for another keeps the count at two, yet leaving asks to save it
+            // instead of closing.
+            tap(again.findViewById(R.id.tv_times))
+            val swapRequest = shadowOf(again).nextStartedActivityForResult
+            val swap = launch(DistrictSelectActivity::class.java, swapRequest.intent)
+            val rows = swap.findViewById<RecyclerView>(R.id.rv_district)
+            idleUntil { rows.adapter!!.itemCount == 4 }
+            tapRow(rows, 1)
+            tapRow(rows, 2)
+            idleUntil { (rows.adapter as DistrictListAdapter).getDataList()[2].selected }
+            tap(swap.findViewById(R.id.btn_ok))
+            shadowOf(again).receiveResult(swapRequest.intent, shadowOf(swap).resultCode, shadowOf(swap).resultIntent)
+            idle()
+            assertEquals(app.getString(R.string.model_setting_selected_district, "2"), text(again, R.id.tv_selected_district))
+            again.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertFalse(again.isFinishing)
         } finally {
             restore(""""rideSharingEnabled":false""", """"adCodeList":[]""")
         }
