@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The trip of issue 12, screen by screen, for driver 10001 on duty near his city centre. */
+/** A whole trip, screen by screen, for driver 10001 on duty near his city centre. */
 class TripTest : AppTest() {
 
     private lateinit var home: MainActivity
