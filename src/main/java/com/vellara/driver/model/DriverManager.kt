@@ -139,10 +139,10 @@ object DriverManager {
     var servicePhone = MutableStateFlow("")
 
     //当前在线订单心跳间隔
-    val orderHeartbeatIntervalSeconds = MutableStateFlow(10 * 1000L)
+    val orderHeartbeatIntervalMillis = MutableStateFlow(10 * 1000L)
 
     //当前在线无订单心跳间隔
-    val noOrderHeartbeatIntervalSeconds = MutableStateFlow(10 * 1000L)
+    val noOrderHeartbeatIntervalMillis = MutableStateFlow(10 * 1000L)
 
     //当前语音上传文件失败的map
     val uploadAudioFileFailMap = ConcurrentHashMap<String, Long>()

@@ -66,8 +66,8 @@ class HeartbeatManager private constructor() {
         appGlobalScope.launchCatch(Dispatchers.Main) {
             combine(
                 DriverManager.currentOrderId,
-                DriverManager.orderHeartbeatIntervalSeconds,
-                DriverManager.noOrderHeartbeatIntervalSeconds,
+                DriverManager.orderHeartbeatIntervalMillis,
+                DriverManager.noOrderHeartbeatIntervalMillis,
             ){ currentOrderId,orderHeartbeatInterval,noOrderHeartbeatInterval ->
                 if (currentOrderId <= 0L) {
                     noOrderHeartbeatInterval
@@ -407,7 +407,7 @@ class HeartbeatManager private constructor() {
                 // Three heartbeat intervals. An interval of 10 gives an offTime of 30, and the
                 // order is announced only if diffTime is below that.
                 val offTime =
-                    DriverManager.orderHeartbeatIntervalSeconds.value * 3//心跳间隔的三倍
+                    DriverManager.orderHeartbeatIntervalMillis.value * 3//心跳间隔的三倍
                 Logger.t(TAG)
                     .d("initOrdinaryOrder:orderId:${orderId} orderStatus:${orderState} diffTime:${diffTime}offTime:${offTime} 时间满足：${diffTime.toLong() < offTime}")
                 // Only a newly dispatched SET_OUT order is announced. A late heartbeat for an

@@ -701,9 +701,9 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     postCheckUpdateVersion.value = true
 
                     // 接单,Heartbeat时间间隔
-                    DriverManager.orderHeartbeatIntervalSeconds.value = (result.data?.orderHeartbeatIntervalSeconds?.takeIf { it > 0 } ?: 10) * 1000L
+                    DriverManager.orderHeartbeatIntervalMillis.value = (result.data?.orderHeartbeatIntervalSeconds?.takeIf { it > 0 } ?: 10) * 1000L
                     // 未接单,Heartbeat时间间隔
-                    DriverManager.noOrderHeartbeatIntervalSeconds.value = (result.data?.noOrderHeartbeatIntervalSeconds?.takeIf { it > 0 } ?: 10) * 1000L
+                    DriverManager.noOrderHeartbeatIntervalMillis.value = (result.data?.noOrderHeartbeatIntervalSeconds?.takeIf { it > 0 } ?: 10) * 1000L
 
                     // 显示热力图开关
                     showHotMap.tryEmit(result.data?.showHotMap ?: false)

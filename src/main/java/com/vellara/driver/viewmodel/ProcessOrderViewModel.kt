@@ -871,7 +871,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         if (!isDisplayedPreview) {
             if ((currDriverOrderBean?.timeType == OrderTimeType.REALTIME.type)
                 && (orderState == OrderState.SET_OUT)
-                && (timeDiff < DriverManager.orderHeartbeatIntervalSeconds.value.toLong() * 3)
+                && (timeDiff < DriverManager.orderHeartbeatIntervalMillis.value * 3)
             ) {
                 Logger.d(TAG, "orderState2UIState is show preview page  true")
                 return OrderUiState.PREVIEW
@@ -879,7 +879,7 @@ class ProcessOrderViewModel(application: Application) : BaseViewModel(applicatio
         }
         Logger.d(
             TAG,
-            "orderState2UIState is show preview page  false time:${timeDiff < (DriverManager.orderHeartbeatIntervalSeconds.value.toLong() * 3)}"
+            "orderState2UIState is show preview page  false time:${timeDiff < (DriverManager.orderHeartbeatIntervalMillis.value * 3)}"
         )
         return when (orderState) {
             OrderState.CONFIRM -> {

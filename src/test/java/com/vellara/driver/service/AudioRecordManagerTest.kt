@@ -46,15 +46,15 @@ class AudioRecordManagerTest : DutyTest() {
             val earlier = File(audioDir, "${driverOrderId}_1.m4a").apply { writeBytes(ByteArray(64)) }
             DriverManager.uploadAudioFileFailMap[earlier.path] = driverOrderId
             DriverManager.uploadAudioFileFailMap[File(audioDir, "${driverOrderId}_2.m4a").path] = driverOrderId
-            DriverManager.noOrderHeartbeatIntervalSeconds.value = 250_000L
-            DriverManager.orderHeartbeatIntervalSeconds.value = 250_000L
+            DriverManager.noOrderHeartbeatIntervalMillis.value = 250_000L
+            DriverManager.orderHeartbeatIntervalMillis.value = 250_000L
             idleUntil { audioCount(driverOrderId) == 1 && DriverManager.uploadAudioFileFailMap.size == 1 }
             assertFalse(earlier.exists())
             assertEquals(setOf(refused.path), DriverManager.uploadAudioFileFailMap.keys)
         } finally {
             DriverManager.uploadAudioFileFailMap.clear()
-            DriverManager.noOrderHeartbeatIntervalSeconds.value = 10_000L
-            DriverManager.orderHeartbeatIntervalSeconds.value = 5_000L
+            DriverManager.noOrderHeartbeatIntervalMillis.value = 10_000L
+            DriverManager.orderHeartbeatIntervalMillis.value = 5_000L
         }
     }
 }
