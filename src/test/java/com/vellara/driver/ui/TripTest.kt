@@ -247,8 +247,8 @@ class TripTest : AppTest() {
         control("paid", """{"driverOrderId":$id}""")
         idleUntil { a.processOrderViewModel.showWaitingPaymentLabel.value == false }
         tap(a.findViewById(R.id.restBtn))
-        idleUntil { !DriverManager.driverWorkStatus.value }
-        assertFalse(control("driver?driverId=10001")["online"].asBoolean)
+        // Resting is done once the server holds the driver offline, not only when the local flag reads off.
+        idleUntil { !DriverManager.driverWorkStatus.value && !control("driver?driverId=10001")["online"].asBoolean }
         val d = openDetail(id)
         val list = d.findViewById<RecyclerView>(R.id.order_price_layout)
         idleUntil { list.childCount == 2 }
