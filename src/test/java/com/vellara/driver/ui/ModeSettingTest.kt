@@ -32,6 +32,19 @@ class ModeSettingTest : HomeTestBase() {
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.content))
     }
 
+    /** Opens the district picker from [settings], lets [pick] tap its four rows, then confirms and hands the result back. */
+    private fun pickDistricts(settings: ModeSettingActivity, pick: (DistrictSelectActivity, RecyclerView) -> Unit) {
+        tap(settings.findViewById(R.id.tv_times))
+        val request = shadowOf(settings).nextStartedActivityForResult
+        val picker = launch(DistrictSelectActivity::class.java, request.intent)
+        val rows = picker.findViewById<RecyclerView>(R.id.rv_district)
+        idleUntil { rows.adapter!!.itemCount == 4 }
+        pick(picker, rows)
+        tap(picker.findViewById(R.id.btn_ok))
+        shadowOf(settings).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+    }
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -63,19 +76,13 @@ class ModeSettingTest : HomeTestBase() {
             pickTime(7, 0)
             pickTime(20, 30)
 
-            tap(settings.findViewById(R.id.tv_times))
-            val request = shadowOf(settings).nextStartedActivityForResult
-            val picker = launch(DistrictSelectActivity::class.java, request.intent)
-            val districts = picker.findViewById<RecyclerView>(R.id.rv_district)
-            idleUntil { districts.adapter!!.itemCount == 4 }
-            // One district at a time, as a driver taps: the boundary answers share one StateFlow.
-            tapRow(districts, 0)
-            idleUntil { picker.mAMap!!.polygons.size == 1 }
-            tapRow(districts, 1)
-            idleUntil { picker.mAMap!!.polygons.size == 2 }
-            tap(picker.findViewById(R.id.btn_ok))
-            shadowOf(settings).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-            idle()
+            pickDistricts(settings) { picker, districts ->
+                // One district at a time, as a driver taps: the boundary answers share one StateFlow.
+                tapRow(districts, 0)
+                idleUntil { picker.mAMap!!.polygons.size == 1 }
+                tapRow(districts, 1)
+                idleUntil { picker.mAMap!!.polygons.size == 2 }
+            }
             assertEquals(app.getString(R.string.model_setting_selected_district, "2"), text(settings, R.id.tv_selected_district))
 
             settings.onBackPressedDispatcher.onBackPressed()
@@ -101,17 +108,11 @@ class ModeSettingTest : HomeTestBase() {
 
             // Swapping one district for another keeps the count at two, yet leaving asks to save it
             // instead of closing.
-            tap(again.findViewById(R.id.tv_times))
-            val swapRequest = shadowOf(again).nextStartedActivityForResult
-            val swap = launch(DistrictSelectActivity::class.java, swapRequest.intent)
-            val rows = swap.findViewById<RecyclerView>(R.id.rv_district)
-            idleUntil { rows.adapter!!.itemCount == 4 }
-            tapRow(rows, 1)
-            tapRow(rows, 2)
-            idleUntil { (rows.adapter as DistrictListAdapter).getDataList()[2].selected }
-            tap(swap.findViewById(R.id.btn_ok))
-            shadowOf(again).receiveResult(swapRequest.intent, shadowOf(swap).resultCode, shadowOf(swap).resultIntent)
-            idle()
+            pickDistricts(again) { _, rows ->
+                tapRow(rows, 1)
+                tapRow(rows, 2)
+                idleUntil { (rows.adapter as DistrictListAdapter).getDataList()[2].selected }
+            }
             assertEquals(app.getString(R.string.model_setting_selected_district, "2"), text(again, R.id.tv_selected_district))
             again.onBackPressedDispatcher.onBackPressed()
             idle()
