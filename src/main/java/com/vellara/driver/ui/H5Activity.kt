@@ -190,7 +190,8 @@ class H5Activity : WebViewActivity() {
             object : ResponseCallback<OrderHallBean>(null) {
                 override fun onSuccess(result: OrderHallBean) {
                     Logger.d("getOrderDetail success $result")
-                    if (fetchingOrderId != userOrderId || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+                    // onPause and leaving the hall clear fetchingOrderId, so a late answer stops here.
+                    if (fetchingOrderId != userOrderId) return
                     fetchingOrderId = null
                     if (result.code == 200) {
                         if (result.data != null) {
