@@ -55,6 +55,8 @@ open class WebViewActivity() : BaseActivity() {
     private var bundle: Bundle? = null
     private var webUrl: String = ""
     private var webEmptyUrl: String = ""
+    /** The page the web view shows, set on the UI thread and read on the bridge's thread. */
+    @Volatile private var pageUrl: String = ""
     private lateinit var pluginManager: WebViewPluginManager
     private var h5UrlListener: ((String) -> Unit)? = null
     lateinit var binding: ActivityWebViewBinding
@@ -67,6 +69,11 @@ open class WebViewActivity() : BaseActivity() {
         private val IMAGE_DIR: String = Environment.getExternalStorageDirectory().toString() + "/" + Environment.DIRECTORY_PICTURES
         const val FILE_NAME_PREFIX = "IMG_"
         const val IMAGE_MIME_TYPE = "image/jpeg"
+
+        /** Whether [url] has the scheme, host and port of the app's own web pages. */
+        fun isAppOrigin(url: String?): Boolean = origin(url) == origin(Constants.H5_MAIN_URL)
+
+        private fun origin(url: String?) = Uri.parse(url ?: "").run { "$scheme://$authority" }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,6 +100,7 @@ open class WebViewActivity() : BaseActivity() {
             }
         }
         webUrl = bundle?.getString("WEB_URL") ?: ""
+        pageUrl = webUrl
         webView?.loadUrl(webUrl)
     }
 
@@ -167,6 +175,7 @@ open class WebViewActivity() : BaseActivity() {
                     ) {
                         super.onPageStarted(view, url, favicon)
                         startTime = System.currentTimeMillis()
+                        pageUrl = url ?: ""
                         Log.d(TAG, "onPageStarted $url")
                         (baseContext as BaseActivity).showLoading()
                     }
@@ -214,7 +223,8 @@ open class WebViewActivity() : BaseActivity() {
                 override fun onGeolocationPermissionsShowPrompt(
                     origin: String?, callback: GeolocationPermissions.Callback?
                 ) {
-                    callback?.invoke(origin, true, false)
+                    // Only the app's own pages get the location.
+                    callback?.invoke(origin, isAppOrigin(origin), false)
                     super.onGeolocationPermissionsShowPrompt(origin, callback)
                 }
 
@@ -303,11 +313,13 @@ open class WebViewActivity() : BaseActivity() {
         return phoebeWebView!!
     }
 
-    class JSInterface(
+    inner class JSInterface(
         var pluginManager: WebViewPluginManager?
     ) {
         @JavascriptInterface
         fun postMessage(msg: String, callbackId: String) {
+            // A site that a link opened in this web view gets no native plugin.
+            if (!isAppOrigin(pageUrl)) return
             try {
                 pluginManager?.onMessage(msg, callbackId)
             } catch (e: Exception) {

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.iflytek.cloud.SpeechSynthesizer
 import com.vellara.driver.R
+import com.vellara.driver.config.Constants
 import com.vellara.driver.model.DriverManager
 import com.vellara.driver.service.LocationService
 import com.vellara.driver.ui.GrabOrderActivity
@@ -52,6 +53,18 @@ class PluginsTest : H5PageTest() {
         assertEquals("1743651121415", info["tenantId"].asString)
         assertEquals("2.0.31", json(h5.call("getVersionName"))["versionName"].asString)
         assertTrue(json(h5.call("getUpdateMenuState"))["showUpdate"].asBoolean)
+
+        // A link opens another site in the same web view: it gets neither the bridge nor the location.
+        val web = h5.getWebView().webView
+        shadowOf(web).webViewClient.onPageStarted(web, "https://elsewhere.example/", null)
+        val asked = h5.post("getToken")
+        idle()
+        assertFalse(h5.loadedUrl.contains("`$asked`"))
+        val allowed = mutableListOf<Boolean>()
+        for (origin in listOf("https://elsewhere.example/", Constants.SERVER + "/")) {
+            shadowOf(web).webChromeClient.onGeolocationPermissionsShowPrompt(origin) { _, allow, _ -> allowed += allow }
+        }
+        assertEquals(listOf(false, true), allowed)
     }
 
     @Test
