@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 
 class ForbiddenDialogFragment(
-    var content: String, // 弹窗内容
+    var content: String = "", // 弹窗内容
     var listener: View.OnClickListener? = null // 点击事件
 ) : DialogFragment() {
 
@@ -16,11 +16,18 @@ class ForbiddenDialogFragment(
      * it exists.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system restores gets its content back; its click listener is not kept.
+        savedInstanceState?.getString("content")?.let { content = it }
         // 使用 ToastDialog 构建对话框
         val dialog = ToastDialog(requireContext(), content)
         dialog.setPositiveButtonListener(listener)
         dialog.initDialog()
         return dialog.dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("content", content)
     }
 
     var dismissListener: (() -> Unit)? = null

@@ -16,17 +16,17 @@ import com.vellara.driver.webview.WebViewPlugin
 class ProcessForbiddenPlugin(webView: PhoebeWebView?) : WebViewPlugin(webView) {
 
     override fun exec(msg: String?, callbackContext: CallbackContext): Boolean {
-        try {
-            runOnMainThread {
+        runOnMainThread {
+            try {
                 Log.d(TAG, "para $msg")
                 val responseBean = Gson().fromJson(msg, ResponseBean::class.java)
                 Log.d(TAG, responseBean.toString())
                 CommonHelper.instance
                     .processForbidden(responseBean.code, responseBean.message ?: "")
                 callbackContext.success("success")
+            } catch (e: Exception) {
+                callbackContext.fail(e.toString())
             }
-        } catch (e: Exception) {
-            callbackContext.fail(e.toString())
         }
         return true
     }

@@ -80,7 +80,9 @@ class PluginsTest : H5PageTest() {
         assertFalse(main.isFinishing)
 
         h5 = openFromHome(R.id.wallet)
+        assertFalse(h5.call("processForbidden", "null").first)
         assertEquals(true to "success", h5.call("processForbidden", """{"code":3040,"message":"Your fleet is suspended"}"""))
+        h5 = page.recreate().get() // the screen turns while the notice shows
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Your fleet is suspended", dialog.findViewById<TextView>(R.id.content).text.toString())
