@@ -243,14 +243,13 @@ object DateUtils {
      * Returns the milliseconds elapsed since a "yyyy-MM-dd HH:mm:ss" time, negative for future
      * times. Null, empty or unparseable input gives 0.
      */
-    fun getTimeDiffCurrent(time: String?): Int {
+    fun getTimeDiffCurrent(time: String?): Long {
         try {
             if (time.isNullOrEmpty()) return 0
             val inputDateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault(Locale.Category.FORMAT))
                 .parse(time)
             val current = Date()
-            // An Int holds about 24.8 days of milliseconds. Larger differences wrap when narrowed.
-            return (current.time - (inputDateTime?.time ?: 0)).toInt()
+            return current.time - (inputDateTime?.time ?: 0)
         } catch (e: Exception) {
             Log.e(TAG, "getTimeDiffCurrent: ${e.message}")
         }

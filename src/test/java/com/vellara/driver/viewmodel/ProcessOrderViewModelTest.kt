@@ -41,6 +41,7 @@ class ProcessOrderViewModelTest : AppTest() {
         assertEquals(OrderUiState.PREVIEW, ui("SET_OUT", dispatchedAgoSeconds = 1))
         assertEquals(OrderUiState.GOTO_START_ADDRESS, ui("SET_OUT", dispatchedAgoSeconds = 1, previewShown = true))
         assertEquals(OrderUiState.GOTO_START_ADDRESS, ui("SET_OUT", timeType = 1, dispatchedAgoSeconds = 1))
+        assertEquals(OrderUiState.GOTO_START_ADDRESS, ui("SET_OUT", dispatchedAgoSeconds = 30L * 24 * 3600))
         assertEquals(OrderUiState.SWITCH_PAY_METHODS, ui("WAIT_PAY", businessType = 3, cash = true))
         assertEquals(OrderUiState.SERVICE_COMPLETE, ui("WAIT_PAY", businessType = 3))
         assertEquals(OrderUiState.SERVICE_COMPLETE, ui("WAIT_PAY", cash = true))
