@@ -409,10 +409,10 @@ class HeartbeatManager private constructor() {
                 val offTime =
                     DriverManager.orderHeartbeatIntervalMillis.value * 3//心跳间隔的三倍
                 Logger.t(TAG)
-                    .d("initOrdinaryOrder:orderId:${orderId} orderStatus:${orderState} diffTime:${diffTime}offTime:${offTime} 时间满足：${diffTime.toLong() < offTime}")
+                    .d("initOrdinaryOrder:orderId:${orderId} orderStatus:${orderState} diffTime:${diffTime}offTime:${offTime} 时间满足：${diffTime < offTime}")
                 // Only a newly dispatched SET_OUT order is announced. A late heartbeat for an
                 // older dispatch opens the page without speaking.
-                if (orderState === OrderState.SET_OUT/*待接驾*/ && diffTime.toLong() < offTime)
+                if (orderState === OrderState.SET_OUT/*待接驾*/ && diffTime < offTime)
                     TtsUtils.speakOrderReceived()
 
                 //弹出订单详情或订单进行中页面

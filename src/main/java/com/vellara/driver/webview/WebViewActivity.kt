@@ -71,7 +71,7 @@ open class WebViewActivity() : BaseActivity() {
         const val IMAGE_MIME_TYPE = "image/jpeg"
 
         /** Whether [url] has the scheme, host and port of the app's own web pages. */
-        fun isAppOrigin(url: String?): Boolean = origin(url) == origin(Constants.H5_MAIN_URL)
+        private fun isAppOrigin(url: String?): Boolean = origin(url) == origin(Constants.H5_MAIN_URL)
 
         private fun origin(url: String?) = Uri.parse(url ?: "").run { "$scheme://$authority" }
     }
